@@ -1,0 +1,295 @@
+package banners;
+
+import adapter.banneradapters.FirstItemListAdapter;
+import adapter.banneradapters.TimeLinePostAdapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import basket.ViewBasketList;
+
+import com.selbeno.R;
+
+import connection.CheckNetwork;
+import connection.MyDialog;
+
+import dataresponse.DataResponse;
+
+import interfaces.ItemAdapterClick;
+
+import java.util.List;
+
+import model.BestSellingItemListPageData;
+import model.TopCategoryListNewData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import storage.LocalStorage;
+
+import valronor.UniveralObject;
+
+import webservice.WebService;
+
+/**
+ * Lists best-selling items with a basket bar showing the cart total and quantity. The list is
+ * fetched again on every resume.
+ */
+public class FirstItemsList extends AppCompatActivity implements DataResponse<UniveralObject>, View.OnClickListener, ItemAdapterClick {
+
+    private RecyclerView recycler_view;
+    private FirstItemListAdapter adapter;
+    private List<BestSellingItemListPageData.DataBean> gridBeans;
+
+    private LinearLayout llGoForBasket;
+    private TextView tvFinalAmount;
+    private TextView tvFinalQyt;
+    private TextView tvTotalAmount;
+
+    private LinearLayoutManager mLayoutManager;
+    Parcelable state;
+    private TextView tvHeader;
+    private ImageView iv_back;
+    private String strHeading;
+    private ProgressBar progressBar;
+    private TimeLinePostAdapter timeLinePostAdapter;
+    private static final int PAGE_START = 1;
+    private boolean isLoading = false;
+    private boolean isLastPage = false;
+    private int TOTAL_PAGES = 0;
+    private int currentPage = PAGE_START;
+    private String parent_category_id;
+
+
+    /**
+     * Saves the scroll position so the list rebuilt by the next onSuccess can return to it. It
+     * stays null until the first pause.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mLayoutManager != null) {
+            state = mLayoutManager.onSaveInstanceState();
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.child_new_list_layout);
+        Bundle extraBundle = getIntent().getExtras();
+
+        Log.d("Bundle", "TopCategoryProductList");
+
+        // Without extras, strHeading stays null and the header is blank.
+        if (extraBundle != null) {
+            parent_category_id = extraBundle.getString("parent_category_id");
+            strHeading = extraBundle.getString("strHeading");
+        }
+        progressBar = (ProgressBar) findViewById(R.id.main_progress);
+        progressBar.setVisibility(View.GONE);
+
+        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        llGoForBasket = (LinearLayout) findViewById(R.id.llGoForBasket);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tvTotalAmount = (TextView) findViewById(R.id.tvTotalAmount);
+        tvFinalAmount = (TextView) findViewById(R.id.tvFinalAmount);
+        tvFinalQyt = (TextView) findViewById(R.id.tvFinalQyt);
+        tvHeader = (TextView) findViewById(R.id.tvHeaderName);
+        tvHeader.setText(strHeading);
+        iv_back.setOnClickListener(this);
+        llGoForBasket.setOnClickListener(this);
+
+    }
+
+    /**
+     * Requests one page of best-selling items for the stored customer. When offline, only a dialog
+     * is shown and the current list is kept.
+     */
+    private void user_postapi(int pageNumber) {
+        if (new CheckNetwork().isConnected(this)) {
+
+            JSONObject object = new JSONObject();
+            try {
+
+                object.put("cus_id", LocalStorage.getCustomerId(FirstItemsList.this));
+                // The page number is sent as text, e.g. 0 becomes "0".
+                object.put("page", pageNumber + "");
+                Log.e("tocategoryreq", object.toString());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            WebService.bestsellingitemlistpage(this, object.toString(), FirstItemsList.this);
+
+        } else {
+            MyDialog dialog = new MyDialog(this);
+            dialog.getNoInternetDialog().show();
+        }
+    }
+
+    /**
+     * Always asks for page 0, so each resume reloads from the first page.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int pageNumber = 0;
+        user_postapi(pageNumber);
+    }
+
+    @Override
+    public void onSuccess(UniveralObject response) {
+        // Dispatches on the method name attached to the response. Any other name is ignored.
+        switch (response.method) {
+
+            case "bestsellingitemlistpage":
+                BestSellingItemListPageData responseData = (BestSellingItemListPageData) response.response;
+                Log.e("getshoppinglist", "msg:" + responseData.getMessage());
+                if (responseData.isResult()) {
+
+                    gridBeans = responseData.getData();
+
+                    // The basket bar is shown only when the cart holds at least one item.
+                    if (responseData.getTotalquantity() > 0) {
+                        llGoForBasket.setVisibility(View.VISIBLE);
+                    } else {
+                        llGoForBasket.setVisibility(View.GONE);
+                    }
+
+                    // Float.parseFloat throws on a null or non-numeric amount. "%.2f" in the
+                    // default locale turns "80" into "Rs.80.00".
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(responseData.getTotalCartAmount())));
+                    tvFinalQyt.setText("Qty. " + responseData.getTotalquantity());
+
+                    // A new layout manager and adapter replace the list on every successful load.
+                    mLayoutManager = new LinearLayoutManager(this);
+                    recycler_view.setLayoutManager(mLayoutManager);
+                    adapter = new FirstItemListAdapter(this, this, gridBeans, tvTotalAmount, tvFinalAmount, tvFinalQyt, llGoForBasket);
+                    recycler_view.setItemAnimator(new DefaultItemAnimator());
+                    recycler_view.setAdapter(adapter);
+                    // Restoring after setAdapter lets the saved position apply to the new items.
+                    mLayoutManager.onRestoreInstanceState(state);
+                } else {
+                    // On a false result the previous list stays. Only the totals change.
+                    tvFinalQyt.setText("Qty." + responseData.getTotalquantity());
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(responseData.getTotalCartAmount())));
+                }
+
+                break;
+
+
+            case "getTopCategoryListNewOld":
+                TopCategoryListNewData timelinePostData = (TopCategoryListNewData) response.response;
+                Log.e("timelinePostData", "msg:" + timelinePostData.getMessage());
+                if (timelinePostData.isResult()) {
+                    if (timelinePostData.getTotalquantity() > 0) {
+                        llGoForBasket.setVisibility(View.VISIBLE);
+                    } else {
+                        llGoForBasket.setVisibility(View.GONE);
+                    }
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(timelinePostData.getTotalCartAmount())));
+                    tvFinalQyt.setText("Qty. " + timelinePostData.getTotalquantity());
+
+                    TOTAL_PAGES = timelinePostData.getTotal_page();
+
+                    // The current page arrives as text. Integer.parseInt throws if it is not
+                    // numeric.
+                    if (Integer.parseInt(timelinePostData.getCurrent_page()) != 1) {
+                        // Appending relies on timeLinePostAdapter having been created by an
+                        // earlier page-1 response.
+                        timeLinePostAdapter.removeLoadingFooter();
+
+                        isLoading = false;
+
+                        progressBar.setVisibility(View.GONE);
+                        List<TopCategoryListNewData.DataBean> results = timelinePostData.getData();
+                        timeLinePostAdapter.addAll(results);
+
+                        // When currentPage equals TOTAL_PAGES, no footer is added and isLoading
+                        // stays true, so no further page is requested.
+                        if (currentPage != TOTAL_PAGES)
+                            timeLinePostAdapter.addLoadingFooter();
+                        else isLoading = true;
+
+                    } else {
+
+                        timeLinePostAdapter = new TimeLinePostAdapter(this, this, timelinePostData.getData(), tvTotalAmount, tvFinalAmount, tvFinalQyt, llGoForBasket);
+                        recycler_view.setAdapter(timeLinePostAdapter);
+                        mLayoutManager.onRestoreInstanceState(state);
+
+                        // Page 1 resets paging state. With TOTAL_PAGES 2 a footer is added. With 1
+                        // or 0, isLastPage becomes true.
+                        currentPage = PAGE_START;
+                        progressBar.setVisibility(View.GONE);
+                        isLoading = false;
+                        isLastPage = false;
+
+                        //Add footer if current page is less than total page
+                        if (currentPage < TOTAL_PAGES)
+                            timeLinePostAdapter.addLoadingFooter();
+                        else isLastPage = true;
+                    }
+                } else {
+                    Toast.makeText(this, "No Post Found", Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                    tvFinalQyt.setText("Qty." + timelinePostData.getTotalquantity());
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(timelinePostData.getTotalCartAmount())));
+                }
+                break;
+        }
+    }
+
+    /**
+     * Failures are ignored, so the screen keeps its previous content and shows no message.
+     */
+    @Override
+    public void onFaliure(String response) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            // On return from the basket, onResume fetches again so the totals match the cart.
+            case R.id.llGoForBasket:
+                startActivity(new Intent(this, ViewBasketList.class));
+                break;
+        }
+    }
+
+
+    /**
+     * Only logs. No cart request is made from this screen.
+     */
+    @Override
+    public void onPlusClick(int adapterPosition, int lastQty) {
+        Log.e("onPlusClick", "plus-pos: " + adapterPosition + " lastqty " + lastQty);
+    }
+
+    @Override
+    public void onMinusClick(int adapterPosition, int currentQty) {
+        Log.e("onMinusClick", "miinus-pos: " + adapterPosition);
+    }
+
+    @Override
+    public void onClick(int adapterPosition) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package deligate;
+
+import android.app.Application;
+import android.content.Context;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class AppDeligate extends Application {
+
+    static Context context;
+    static Retrofit retrofit;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getBaseContext();
+        setREtrofit();
+    }
+
+    private static Retrofit setREtrofit() {
+        return new Retrofit.Builder()
+                .baseUrl("http://shop.example")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    public static Retrofit getInstance() {
+        if (retrofit == null) {
+            return setREtrofit();
+        } else {
+            return retrofit;
+        }
+    }
+}
