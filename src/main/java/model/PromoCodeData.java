@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Reply of /mv/applypromo. Nothing reads it.
+ */
+public class PromoCodeData {
+
+}

@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Reply of /mv/shopbycategory. Nothing reads it.
+ */
+public class ShopByCateData {
+
+}

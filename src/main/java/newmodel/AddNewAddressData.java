@@ -1,0 +1,35 @@
+package newmodel;
+
+/**
+ * Reply of /mv/addnewaddress (method "addNewAddress"): the outcome and its message.
+ */
+public class AddNewAddressData {
+
+    private boolean result;
+    private String method;
+    private String message;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,8 @@
+package newmodel;
+
+/**
+ * Reply of /mv/favouritestore. Nothing reads it.
+ */
+public class MakeFavouriteStoreData {
+
+}

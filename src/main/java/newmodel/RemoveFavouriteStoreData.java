@@ -1,0 +1,8 @@
+package newmodel;
+
+/**
+ * Reply of /mv/removetofavourite. Nothing reads it.
+ */
+public class RemoveFavouriteStoreData {
+
+}
