@@ -26,7 +26,7 @@ import java.util.List;
 
 import model.AddToCartData;
 import model.CartItemCountData;
-import model.HomeLocationListData;
+import model.Input;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,14 +44,14 @@ import webservice.WebService;
  */
 public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.MyViewHolder> implements DataResponse<UniveralObject> {
 
-    public List<HomeLocationListData.NewproductBean> arrItemList;
+    public List<Input.NewproductBean> arrItemList;
     public ArrayList<CartItemCountData> arrCartCount = new ArrayList<>();
     Activity activity;
     int pckSizeId = 0;
     int count = 0;
     int refresh_position;
 
-    public ProductListAdapter(Activity activity, List<HomeLocationListData.NewproductBean> arrItemList) {
+    public ProductListAdapter(Activity activity, List<Input.NewproductBean> arrItemList) {
         this.arrItemList = arrItemList;
         this.activity = activity;
     }

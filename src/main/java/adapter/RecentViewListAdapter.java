@@ -17,17 +17,17 @@ import com.selbeno.ViewPorductDetails;
 
 import java.util.List;
 
-import model.HomeLocationListData;
+import model.Input;
 
 /**
  * Best-selling products shown as cards. Tapping a card opens ViewPorductDetails for that product.
  */
 public class RecentViewListAdapter extends RecyclerView.Adapter<RecentViewListAdapter.MyViewHolder> {
 
-    private List<HomeLocationListData.BestsellingBean> movieList;
+    private List<Input.BestsellingBean> movieList;
     private Context context;
 
-    public RecentViewListAdapter(Context context, List<HomeLocationListData.BestsellingBean> movieList) {
+    public RecentViewListAdapter(Context context, List<Input.BestsellingBean> movieList) {
         this.context = context;
         this.movieList = movieList;
     }

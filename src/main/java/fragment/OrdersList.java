@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 import model.CancelOrderData;
-import model.OrdersData;
+import model.MyOrdersDetailsData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
 
     RecyclerView recycler_view;
     LinearLayout llCartEmpty;
-    List<OrdersData.DataBean> arrOrderslist;
+    List<MyOrdersDetailsData.DataBean> arrOrderslist;
 
     @Nullable
     @Override
@@ -93,10 +93,10 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
 
     @Override
     public void onSuccess(UniveralObject data) {
-        OrdersData response;
+        MyOrdersDetailsData response;
         switch (data.method) {
             case "getOrders":
-                response = (OrdersData) data.response;
+                response = (MyOrdersDetailsData) data.response;
                 Log.e("ordersData", "msg:" + response.getMessage());
                 if (response.isResult()) {
                     arrOrderslist = response.getData();
@@ -125,11 +125,11 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
      */
     public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.MyViewHolder> implements DataResponse<UniveralObject> {
 
-        List<OrdersData.DataBean> arrOrdersList;
+        List<MyOrdersDetailsData.DataBean> arrOrdersList;
         Activity activity;
         int count = 0;
 
-        public OrdersListAdapter(Activity activity, List<OrdersData.DataBean> arrOrdersList) {
+        public OrdersListAdapter(Activity activity, List<MyOrdersDetailsData.DataBean> arrOrdersList) {
             this.arrOrdersList = arrOrdersList;
             this.activity = activity;
         }

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 import model.CancelOrderData;
-import model.OrdersData;
+import model.MyOrdersDetailsData;
 
 import newmodel.CustomerOrdersListData;
 
@@ -52,7 +52,7 @@ import webservice.WebService;
 public class OrdersListFragment extends Fragment implements View.OnClickListener {
     RecyclerView recycler_view;
     LinearLayout llCartEmpty;
-    List<OrdersData.DataBean> arrOrderslist;
+    List<MyOrdersDetailsData.DataBean> arrOrderslist;
     CustomerOrdersListData customerOrdersListData;
 
     public OrdersListFragment() {
@@ -115,15 +115,15 @@ public class OrdersListFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Adapter for CustomerOrdersListData.OrdersBean rows. It also receives the web service
+     * Adapter for MyOrdersDetailsData.DataBean rows. It also receives the web service
      * callback for the cancel request sent from its dialog.
      */
     public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.MyViewHolder> implements DataResponse<UniveralObject> {
-        List<CustomerOrdersListData.OrdersBean> arrOrdersList;
+        List<MyOrdersDetailsData.DataBean> arrOrdersList;
         Activity activity;
         int count = 0;
 
-        public OrdersListAdapter(Activity activity, List<CustomerOrdersListData.OrdersBean> arrOrdersListdata) {
+        public OrdersListAdapter(Activity activity, List<MyOrdersDetailsData.DataBean> arrOrdersListdata) {
             this.arrOrdersList = arrOrdersListdata;
             this.activity = activity;
         }

@@ -12,18 +12,14 @@ import model.BestSellingItemData;
 import model.BestSellingItemListPageData;
 import model.CancelOrderData;
 import model.CartListData;
-import model.CategoryListData;
 import model.CheckVersionData;
 import model.CouponCodeListData;
 import model.CustomerDetailsData;
 import model.EditAddressData;
-import model.FBLoginData;
-import model.GPlusLoginData;
 import model.GenerateOTPData;
 import model.GetAddressListData;
 import model.GetAllProductsListData;
 import model.GetChildProductDetailData;
-import model.GetCustomCartData;
 import model.GetCustomizeProdListData;
 import model.GetOfferListData;
 import model.GetOfferProductsListData;
@@ -37,28 +33,21 @@ import model.LowestPriceListPageData;
 import model.LowestPricesListData;
 import model.MenuListData;
 import model.MyOrdersDetailsData;
-import model.NewRegisterData;
 import model.OffersData;
-import model.OrderPlacedData;
-import model.OrdersData;
 import model.ProductListData;
 import model.PromoCodeData;
 import model.RemoveAddressData;
 import model.RemoveWishlistData;
 import model.SearchItemData;
-import model.SearchTabData;
 import model.SecondBannerItemData;
 import model.SecondItemListPageData;
 import model.ShopByCateData;
-import model.SignupData;
 import model.SingleProductListData;
 import model.ThirdBannerItemData;
 import model.ThirdItemListPageData;
 import model.TopCategoryListNewData;
 import model.TopCategoryProductData;
-import model.UpdateRegisterData;
 import model.ViewBasketItemData;
-import model.ViewDetailAddToCartData;
 import model.WalletBalanceData;
 import model.WishlistData;
 
@@ -109,11 +98,11 @@ String BASEURL="https://store-backend.example";
      */
     @FormUrlEncoded
     @POST("/mv/membersregister")
-    Call<SignupData> membersregister(@Field("request") String request);
+    Call<LoginData> membersregister(@Field("request") String request);
 
     @FormUrlEncoded
     @POST("/mv/newregister")
-    Call<NewRegisterData> newregister(@Field("request") String request);
+    Call<LoginData> newregister(@Field("request") String request);
 
     @FormUrlEncoded
     @POST("/mv/login")
@@ -121,11 +110,11 @@ String BASEURL="https://store-backend.example";
 
     @FormUrlEncoded
     @POST("/mv/fbregister")
-    Call<FBLoginData> fbregister(@Field("request") String request);
+    Call<LoginData> fbregister(@Field("request") String request);
 
     @FormUrlEncoded
     @POST("/mv/gplusregister")
-    Call<GPlusLoginData> gplusregister(@Field("request") String request);
+    Call<LoginData> gplusregister(@Field("request") String request);
 
     /**
      * This posts to /mv/getshoppinglist and parses the reply as HomeData. Callers pick the
@@ -144,7 +133,7 @@ String BASEURL="https://store-backend.example";
 
     @FormUrlEncoded
     @POST("/mv/getPCategoryList")
-    Call<CategoryListData> getCategoryList(@Field("request") String request);
+    Call<MenuListData> getCategoryList(@Field("request") String request);
 
     /**
      * Three methods post to /mv/getChildProdCateList and parse one reply into different models. A
@@ -173,8 +162,8 @@ String BASEURL="https://store-backend.example";
     Call<GetChildProductDetailData> getchildproductdetails(@Field("request") String request);
 
     /**
-     * viewAddtocart posts to this same /mv/addtocart path but parses the reply as
-     * ViewDetailAddToCartData.
+     * viewAddtocart posts to this same /mv/addtocart path and parses the reply as AddToCartData
+     * too.
      */
     @FormUrlEncoded
     @POST("/mv/addtocart")
@@ -205,7 +194,7 @@ String BASEURL="https://store-backend.example";
 
     @FormUrlEncoded
     @POST("/mv/getallcatgorytab")
-    Call<SearchTabData> getallcatgorytab(@Field("request") String request);
+    Call<MenuListData> getallcatgorytab(@Field("request") String request);
 
     @FormUrlEncoded
     @POST("/mv/searchitems")
@@ -244,7 +233,7 @@ String BASEURL="https://store-backend.example";
 
     @FormUrlEncoded
     @POST("/mv/orderplaced")
-    Call<OrderPlacedData> orderplaced(@Field("request") String request);
+    Call<MyOrdersDetailsData> orderplaced(@Field("request") String request);
 
     /**
      * applypromo posts to the separate /mv/applypromo endpoint with a different reply model.
@@ -259,7 +248,7 @@ String BASEURL="https://store-backend.example";
 
     @FormUrlEncoded
     @POST("/mv/getorders")
-    Call<OrdersData> getorders(@Field("request") String request);
+    Call<MyOrdersDetailsData> getorders(@Field("request") String request);
 
     @FormUrlEncoded
     @POST("/mv/addcustomersupport")
@@ -275,7 +264,7 @@ String BASEURL="https://store-backend.example";
 
     @FormUrlEncoded
     @POST("/mv/getcustomdata")
-    Call<GetCustomCartData> getcustomdata(@Field("request") String request);
+    Call<CartListData> getcustomdata(@Field("request") String request);
 
     /**
      * A multipart body, unlike the form methods. The "request" part carries the given RequestBody
@@ -285,7 +274,7 @@ String BASEURL="https://store-backend.example";
      */
     @Multipart
     @POST("/mv/updateRegistration")
-    Call<UpdateRegisterData> updateProfile(@Part("request") RequestBody requestImei,
+    Call<LoginData> updateProfile(@Part("request") RequestBody requestImei,
                                            @Part MultipartBody.Part file);
 
 
@@ -497,7 +486,7 @@ String BASEURL="https://store-backend.example";
      */
     @FormUrlEncoded
     @POST("/mv/addtocart")
-    Call<ViewDetailAddToCartData> viewAddtocart(@Field("request") String request);
+    Call<AddToCartData> viewAddtocart(@Field("request") String request);
 
 
 

@@ -30,18 +30,14 @@ import model.BestSellingItemData;
 import model.BestSellingItemListPageData;
 import model.CancelOrderData;
 import model.CartListData;
-import model.CategoryListData;
 import model.CheckVersionData;
 import model.CouponCodeListData;
 import model.CustomerDetailsData;
 import model.EditAddressData;
-import model.FBLoginData;
-import model.GPlusLoginData;
 import model.GenerateOTPData;
 import model.GetAddressListData;
 import model.GetAllProductsListData;
 import model.GetChildProductDetailData;
-import model.GetCustomCartData;
 import model.GetCustomizeProdListData;
 import model.GetOfferListData;
 import model.GetOfferProductsListData;
@@ -55,26 +51,19 @@ import model.LowestPriceListPageData;
 import model.LowestPricesListData;
 import model.MenuListData;
 import model.MyOrdersDetailsData;
-import model.NewRegisterData;
 import model.OffersData;
-import model.OrderPlacedData;
-import model.OrdersData;
 import model.ProductListData;
 import model.RemoveAddressData;
 import model.RemoveWishlistData;
 import model.SearchItemData;
-import model.SearchTabData;
 import model.SecondBannerItemData;
 import model.SecondItemListPageData;
-import model.SignupData;
 import model.SingleProductListData;
 import model.ThirdBannerItemData;
 import model.ThirdItemListPageData;
 import model.TopCategoryListNewData;
 import model.TopCategoryProductData;
-import model.UpdateRegisterData;
 import model.ViewBasketItemData;
-import model.ViewDetailAddToCartData;
 import model.WalletBalanceData;
 import model.WishlistData;
 
@@ -865,17 +854,17 @@ public class WebService {
     //======================= orders
     public static void getorders(final DataResponse dataResponse, String str_input, Activity activity) {
 
-        // getorders returns OrdersData through the usual blocking-dialog flow.
-        Call<OrdersData> responseCall =
+        // getorders returns MyOrdersDetailsData through the usual blocking-dialog flow.
+        Call<MyOrdersDetailsData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).getorders(str_input);
 
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         dialog.setContentView(R.layout.fullscreen_loading);
         dialog.setCancelable(false);
         dialog.show();
-        responseCall.enqueue(new Callback<OrdersData>() {
+        responseCall.enqueue(new Callback<MyOrdersDetailsData>() {
             @Override
-            public void onResponse(Call<OrdersData> call, Response<OrdersData> response) {
+            public void onResponse(Call<MyOrdersDetailsData> call, Response<MyOrdersDetailsData> response) {
                 if (response != null) {
                     try {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
@@ -887,7 +876,7 @@ public class WebService {
             }
 
             @Override
-            public void onFailure(Call<OrdersData> call, Throwable t) {
+            public void onFailure(Call<MyOrdersDetailsData> call, Throwable t) {
                 Log.e("Error", t.getMessage());
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
@@ -971,8 +960,8 @@ public class WebService {
     //====================== myorders
     public static void myorders(final DataResponse dataResponse, String str_input, Activity activity) {
 
-        // myorders returns MyOrdersDetailsData, a separate model from getorders and
-        // getcustomerorderslist.
+        // myorders returns MyOrdersDetailsData, as getorders and orderplaced do; only this reply
+        // fills its product and order-detail lists.
         Call<MyOrdersDetailsData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).myorders(str_input);
 
@@ -1040,17 +1029,17 @@ public class WebService {
     //============================ membersregister
     public static void membersregister(final DataResponse dataResponse, String str_input, Activity activity) {
 
-        // membersregister returns SignupData. newregister below calls a separate endpoint with its
-        // own model.
-        Call<SignupData> responseCall =
+        // membersregister returns LoginData. newregister below calls a separate endpoint with the
+        // same model.
+        Call<LoginData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).membersregister(str_input);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         dialog.setContentView(R.layout.fullscreen_loading);
         dialog.setCancelable(false);
         dialog.show();
-        responseCall.enqueue(new Callback<SignupData>() {
+        responseCall.enqueue(new Callback<LoginData>() {
             @Override
-            public void onResponse(Call<SignupData> call, Response<SignupData> response) {
+            public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                 if (response != null) {
                     try {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
@@ -1062,7 +1051,7 @@ public class WebService {
             }
 
             @Override
-            public void onFailure(Call<SignupData> call, Throwable t) {
+            public void onFailure(Call<LoginData> call, Throwable t) {
                 Log.e("Error", t.getMessage());
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
@@ -1073,17 +1062,17 @@ public class WebService {
     //============================ newregister
     public static void newregister(final DataResponse dataResponse, String str_input, Activity activity) {
 
-        // newregister returns NewRegisterData through the usual blocking-dialog flow.
-        Call<NewRegisterData> responseCall =
+        // newregister returns LoginData through the usual blocking-dialog flow.
+        Call<LoginData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).newregister(str_input);
 
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         dialog.setContentView(R.layout.fullscreen_loading);
         dialog.setCancelable(false);
         dialog.show();
-        responseCall.enqueue(new Callback<NewRegisterData>() {
+        responseCall.enqueue(new Callback<LoginData>() {
             @Override
-            public void onResponse(Call<NewRegisterData> call, Response<NewRegisterData> response) {
+            public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                 if (response != null) {
                     try {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
@@ -1095,7 +1084,7 @@ public class WebService {
             }
 
             @Override
-            public void onFailure(Call<NewRegisterData> call, Throwable t) {
+            public void onFailure(Call<LoginData> call, Throwable t) {
                 Log.e("Error", t.getMessage());
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
@@ -1126,16 +1115,16 @@ public class WebService {
 
             // str_input travels as a separate text part next to the file part in the same
             // multipart request. Calling toString() on a String returns the same string.
-            Call<UpdateRegisterData> responseCall =
+            Call<LoginData> responseCall =
                     service.updateProfile(RetrofitUtils.createPartFromString(str_input.toString()), body);
 
             Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
             dialog.setContentView(R.layout.fullscreen_loading);
             dialog.setCancelable(false);
             dialog.show();
-            responseCall.enqueue(new Callback<UpdateRegisterData>() {
+            responseCall.enqueue(new Callback<LoginData>() {
                 @Override
-                public void onResponse(Call<UpdateRegisterData> call, Response<UpdateRegisterData> response) {
+                public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     if (response != null) {
                         try {
                             // Logs the whole Response object, status line included, before the
@@ -1150,7 +1139,7 @@ public class WebService {
                 }
 
                 @Override
-                public void onFailure(Call<UpdateRegisterData> call, Throwable t) {
+                public void onFailure(Call<LoginData> call, Throwable t) {
                     Log.e("Error", t.getMessage());
                     dataResponse.onFaliure(t.getMessage());
                     dialog.dismiss();
@@ -1362,13 +1351,13 @@ public class WebService {
     public static void getcustomdata(final DataResponse dataResponse, String str_input, Activity activity) {
 
         // getcustomdata runs without a loading dialog, so the user can keep interacting while the
-        // GetCustomCartData request is pending.
-        Call<GetCustomCartData> responseCall =
+        // CartListData request is pending.
+        Call<CartListData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).getcustomdata(str_input);
 
-        responseCall.enqueue(new Callback<GetCustomCartData>() {
+        responseCall.enqueue(new Callback<CartListData>() {
             @Override
-            public void onResponse(Call<GetCustomCartData> call, Response<GetCustomCartData> response) {
+            public void onResponse(Call<CartListData> call, Response<CartListData> response) {
                 if (response != null) {
                     try {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
@@ -1379,7 +1368,7 @@ public class WebService {
             }
 
             @Override
-            public void onFailure(Call<GetCustomCartData> call, Throwable t) {
+            public void onFailure(Call<CartListData> call, Throwable t) {
                 Log.e("Error", t.getMessage());
                 dataResponse.onFaliure(t.getMessage());
             }
@@ -1635,16 +1624,16 @@ public class WebService {
             // Same offline rule as individual_menu_list: no request and no DataResponse callback,
             // only the no-internet dialog.
             if (CheckNetwork.isConnected(mContext)) {
-                Call<GPlusLoginData> responseCall =
+                Call<LoginData> responseCall =
                         AppDeligate.getInstance().create(APIService.class).gplusregister(str_input);
                 Dialog dialog = new Dialog(mContext, R.style.DialogCustomTheme);
                 dialog.setContentView(R.layout.fullscreen_loading);
                 dialog.setCancelable(false);
                 dialog.show();
 
-                responseCall.enqueue(new Callback<GPlusLoginData>() {
+                responseCall.enqueue(new Callback<LoginData>() {
                     @Override
-                    public void onResponse(Call<GPlusLoginData> call, Response<GPlusLoginData> response) {
+                    public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                         if (response != null) {
                             try {
                                 // This log line runs before the body is read, so it appears for
@@ -1659,7 +1648,7 @@ public class WebService {
                     }
 
                     @Override
-                    public void onFailure(Call<GPlusLoginData> call, Throwable t) {
+                    public void onFailure(Call<LoginData> call, Throwable t) {
                         Log.e("Error", t.getMessage());
                         dataResponse.onFaliure(t.getMessage());
                         dialog.dismiss();
@@ -1676,18 +1665,18 @@ public class WebService {
     //fbregister
     public static void fbregister(final DataResponse dataResponse, String str_input, Activity activity) {
 
-        // fbregister returns FBLoginData. Unlike google_login, it sends the request without
+        // fbregister returns LoginData. Unlike google_login, it sends the request without
         // checking connectivity first, so being offline shows up only as onFaliure.
-        Call<FBLoginData> responseCall =
+        Call<LoginData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).fbregister(str_input);
 
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         dialog.setContentView(R.layout.fullscreen_loading);
         dialog.setCancelable(false);
         dialog.show();
-        responseCall.enqueue(new Callback<FBLoginData>() {
+        responseCall.enqueue(new Callback<LoginData>() {
             @Override
-            public void onResponse(Call<FBLoginData> call, Response<FBLoginData> response) {
+            public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                 if (response != null) {
                     try {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
@@ -1699,7 +1688,7 @@ public class WebService {
             }
 
             @Override
-            public void onFailure(Call<FBLoginData> call, Throwable t) {
+            public void onFailure(Call<LoginData> call, Throwable t) {
                 Log.e("Error", t.getMessage());
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
@@ -2040,17 +2029,17 @@ public class WebService {
     //========================== order placed
     public static void orderplaced(final DataResponse dataResponse, String str_input, Activity activity) {
 
-        // orderplaced is a write request returning OrderPlacedData. The blocking dialog keeps the
+        // orderplaced is a write request returning MyOrdersDetailsData. The blocking dialog keeps the
         // user from placing the same request again from the UI before a callback runs.
-        Call<OrderPlacedData> responseCall =
+        Call<MyOrdersDetailsData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).orderplaced(str_input);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         dialog.setContentView(R.layout.fullscreen_loading);
         dialog.setCancelable(false);
         dialog.show();
-        responseCall.enqueue(new Callback<OrderPlacedData>() {
+        responseCall.enqueue(new Callback<MyOrdersDetailsData>() {
             @Override
-            public void onResponse(Call<OrderPlacedData> call, Response<OrderPlacedData> response) {
+            public void onResponse(Call<MyOrdersDetailsData> call, Response<MyOrdersDetailsData> response) {
                 if (response != null) {
                     try {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
@@ -2062,7 +2051,7 @@ public class WebService {
             }
 
             @Override
-            public void onFailure(Call<OrderPlacedData> call, Throwable t) {
+            public void onFailure(Call<MyOrdersDetailsData> call, Throwable t) {
                 Log.e("Error", t.getMessage());
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
@@ -2073,16 +2062,16 @@ public class WebService {
     //======================= all category tab
     public static void getallcatgorytab(final DataResponse dataResponse, String str_input, Activity activity) {
 
-        // getallcatgorytab returns SearchTabData through the usual blocking-dialog flow.
-        Call<SearchTabData> responseCall =
+        // getallcatgorytab returns MenuListData through the usual blocking-dialog flow.
+        Call<MenuListData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).getallcatgorytab(str_input);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         dialog.setContentView(R.layout.fullscreen_loading);
         dialog.setCancelable(false);
         dialog.show();
-        responseCall.enqueue(new Callback<SearchTabData>() {
+        responseCall.enqueue(new Callback<MenuListData>() {
             @Override
-            public void onResponse(Call<SearchTabData> call, Response<SearchTabData> response) {
+            public void onResponse(Call<MenuListData> call, Response<MenuListData> response) {
                 if (response != null) {
                     try {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
@@ -2094,7 +2083,7 @@ public class WebService {
             }
 
             @Override
-            public void onFailure(Call<SearchTabData> call, Throwable t) {
+            public void onFailure(Call<MenuListData> call, Throwable t) {
                 Log.e("Error", t.getMessage());
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
@@ -2272,18 +2261,18 @@ public class WebService {
     public static void getCategoryList(final DataResponse dataResponse, String str_input, Activity activity) {
 
 
-                // getCategoryList returns CategoryListData. Apart from indentation, it has the
+                // getCategoryList returns MenuListData. Apart from indentation, it has the
                 // same dialog and callback flow as the others.
-                Call<CategoryListData> responseCall =
+                Call<MenuListData> responseCall =
                         AppDeligate.getInstance().create(APIService.class).getCategoryList(str_input);
 
                 Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
                 dialog.setContentView(R.layout.fullscreen_loading);
                 dialog.setCancelable(false);
                 dialog.show();
-                responseCall.enqueue(new Callback<CategoryListData>() {
+                responseCall.enqueue(new Callback<MenuListData>() {
                     @Override
-                    public void onResponse(Call<CategoryListData> call, Response<CategoryListData> response) {
+                    public void onResponse(Call<MenuListData> call, Response<MenuListData> response) {
 
                         if (response != null) {
                             try {
@@ -2296,7 +2285,7 @@ public class WebService {
                     }
 
                     @Override
-                    public void onFailure(Call<CategoryListData> call, Throwable t) {
+                    public void onFailure(Call<MenuListData> call, Throwable t) {
                         Log.e("Error", t.getMessage());
                         dataResponse.onFaliure(t.getMessage());
                         dialog.dismiss();
@@ -2632,11 +2621,11 @@ public class WebService {
 
         // viewAddtocart runs without a loading dialog. Each call sends its own request, and
         // nothing here prevents a second one while the first is pending.
-        Call<ViewDetailAddToCartData> responseCall =
+        Call<AddToCartData> responseCall =
                 AppDeligate.getInstance().create(APIService.class).viewAddtocart(str_input);
-        responseCall.enqueue(new Callback<ViewDetailAddToCartData>() {
+        responseCall.enqueue(new Callback<AddToCartData>() {
             @Override
-            public void onResponse(Call<ViewDetailAddToCartData> call, Response<ViewDetailAddToCartData> response) {
+            public void onResponse(Call<AddToCartData> call, Response<AddToCartData> response) {
                 if (response != null) {
                     try {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
@@ -2647,7 +2636,7 @@ public class WebService {
             }
 
             @Override
-            public void onFailure(Call<ViewDetailAddToCartData> call, Throwable t) {
+            public void onFailure(Call<AddToCartData> call, Throwable t) {
                 Log.e("Error", t.getMessage());
                 dataResponse.onFaliure(t.getMessage());
             }

@@ -25,7 +25,7 @@ import dataresponse.DataResponse;
 
 import java.util.List;
 
-import model.CategoryListData;
+import model.MenuListData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ import webservice.WebService;
 public class CategoryActivity extends AppCompatActivity implements DataResponse<UniveralObject>, View.OnClickListener {
 
     RecyclerView recyclerView;
-    private List<CategoryListData.DataBean> itemsList;
+    private List<MenuListData.DataBean> itemsList;
     int spacingInPixels;
     ImageView iv_back;
     TextView tvHeader;
@@ -78,7 +78,7 @@ public class CategoryActivity extends AppCompatActivity implements DataResponse<
     public void onSuccess(UniveralObject o) {
         switch (o.method) {
             case "getPCategoryList":
-                CategoryListData categoryListData = (CategoryListData) o.response;
+                MenuListData categoryListData = (MenuListData) o.response;
                 Log.e("categoryListData", "msg: " + categoryListData.getMessage());
                 itemsList = categoryListData.getData();
                 spacingInPixels = getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
@@ -162,7 +162,7 @@ public class CategoryActivity extends AppCompatActivity implements DataResponse<
     class MenuGridAdapter extends RecyclerView.Adapter<MenuGridAdapter.MyViewHolder> {
 
         private Context context;
-        private List<CategoryListData.DataBean> movieList;
+        private List<MenuListData.DataBean> movieList;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView tvtitle;
@@ -177,7 +177,7 @@ public class CategoryActivity extends AppCompatActivity implements DataResponse<
             }
         }
 
-        public MenuGridAdapter(Context context, List<CategoryListData.DataBean> movieList) {
+        public MenuGridAdapter(Context context, List<MenuListData.DataBean> movieList) {
             this.context = context;
             this.movieList = movieList;
         }

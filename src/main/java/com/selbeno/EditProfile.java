@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import model.CustomerDetailsData;
-import model.UpdateRegisterData;
+import model.LoginData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -166,7 +166,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
     public void onSuccess(UniveralObject object) {
         switch (object.method) {
             case "update_register":
-                UpdateRegisterData updateRegisterData = (UpdateRegisterData) object.response;
+                LoginData updateRegisterData = (LoginData) object.response;
                 Log.e("updateRegisterData", "getMessage: " + updateRegisterData.getMessage());
                 try {
                     Toast.makeText(getApplicationContext(), "" + updateRegisterData.getMessage(), Toast.LENGTH_SHORT).show();

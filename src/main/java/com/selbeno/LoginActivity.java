@@ -42,10 +42,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import model.FBLoginData;
-import model.GPlusLoginData;
 import model.LoginData;
-import model.NewRegisterData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -414,7 +411,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         // method string.
         switch (model.method){
             case "new_registration": {
-                NewRegisterData response=(NewRegisterData)model.response;
+                LoginData response=(LoginData)model.response;
                 Log.e("getMessage",":"+response.getMessage());
                 if (response.isResult()){
 
@@ -465,7 +462,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             }
 
             case "facebook_login": {
-                FBLoginData response_facebook=(FBLoginData)model.response;
+                LoginData response_facebook=(LoginData)model.response;
                 Log.e("getMessage",":"+response_facebook.getMessage());
                 if (response_facebook.isResult()){
 
@@ -501,7 +498,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             }
 
             case "google_login": {
-                GPlusLoginData gPlusLoginData=(GPlusLoginData)model.response;
+                LoginData gPlusLoginData=(LoginData)model.response;
                 Log.e("getMessage",":"+gPlusLoginData.getMessage());
                 if (gPlusLoginData.isResult()){
                     LocalStorage.setCheckIsLogin(LoginActivity.this,"true");

@@ -53,7 +53,7 @@ import java.util.Locale;
 import model.AddToCartData;
 import model.CartListData;
 import model.HaveSomeCartItemData;
-import model.OrderPlacedData;
+import model.MyOrdersDetailsData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -537,7 +537,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                 }
 
                 case "orderPlaced": {
-                    OrderPlacedData orderPlacedData = (OrderPlacedData) univeralObject.response;
+                    MyOrdersDetailsData orderPlacedData = (MyOrdersDetailsData) univeralObject.response;
                     Log.e("orderPlacedData", "msg:" + orderPlacedData.getMessage());
                     if (orderPlacedData.isResult()) {
                         LocalStorage.setIsRemovePromo(NewCheckoutActivity.this, "false");

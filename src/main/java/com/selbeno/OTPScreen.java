@@ -20,7 +20,7 @@ import dataresponse.DataResponse;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import model.SignupData;
+import model.LoginData;
 
 import newmodel.GenerateMobileOTPData;
 
@@ -203,7 +203,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,
                 break;
 
             case "membersregister":
-                SignupData signupData = (SignupData) object.response;
+                LoginData signupData = (LoginData) object.response;
                 Log.e("getMessage", ":" + signupData.getMessage());
                 if (signupData.isResult()) {
                     // Stops the countdown so its onFinish cannot open sign-up after the user has

@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 
 import model.CancelOrderData;
-import model.OrdersData;
+import model.MyOrdersDetailsData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class OrdersListActivity extends AppCompatActivity implements View.OnClic
     TextView tvHeader;
     RecyclerView recycler_view;
     LinearLayout llCartEmpty;
-    List<OrdersData.DataBean> arrOrderslist;
+    List<MyOrdersDetailsData.DataBean> arrOrderslist;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class OrdersListActivity extends AppCompatActivity implements View.OnClic
         // Responses are matched on their method name, and any other method is ignored.
         switch (object.method) {
             case "getOrders":
-                OrdersData ordersData = (OrdersData) object.response;
+                MyOrdersDetailsData ordersData = (MyOrdersDetailsData) object.response;
                 Log.e("ordersData", "msg:" + ordersData.getMessage());
                 // A false result is shown as having no orders: the list is hidden and the empty
                 // view takes its place.
@@ -120,11 +120,11 @@ public class OrdersListActivity extends AppCompatActivity implements View.OnClic
     }
     public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.MyViewHolder>implements DataResponse<UniveralObject> {
 
-        List<OrdersData.DataBean> arrOrdersList;
+        List<MyOrdersDetailsData.DataBean> arrOrdersList;
 
         Activity activity;
 
-        public OrdersListAdapter(Activity activity, List<OrdersData.DataBean> arrOrdersList) {
+        public OrdersListAdapter(Activity activity, List<MyOrdersDetailsData.DataBean> arrOrdersList) {
             this.arrOrdersList = arrOrdersList;
             this.activity = activity;
 

@@ -20,7 +20,7 @@ import dataresponse.DataResponse;
 
 import java.util.List;
 
-import model.SearchTabData;
+import model.MenuListData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class SearchItem extends AppCompatActivity implements View.OnClickListene
     EditText edSearchByName;
     ImageView iv_back;
     RecyclerView recycler_view;
-    List<SearchTabData.DataBean> arrSearchTabData;
+    List<MenuListData.DataBean> arrSearchTabData;
     private Autocomplete userAutocomplete;
 
     @Override
@@ -82,7 +82,7 @@ public class SearchItem extends AppCompatActivity implements View.OnClickListene
         switch (object.method) {
 
             case "getAllCatgoryTab":
-                SearchTabData searchTabData = (SearchTabData) object.response;
+                MenuListData searchTabData = (MenuListData) object.response;
                 Log.e("searchTabData", "msg:" + searchTabData.getMessage());
                 // Autocomplete is only set up after a successful result. On any other result the
                 // field gets no suggestions.
@@ -102,9 +102,9 @@ public class SearchItem extends AppCompatActivity implements View.OnClickListene
      * User autocomplete setup.
      */
     private void setupUserAutocomplete() {
-        AutocompleteCallback<SearchTabData.DataBean> callback = new AutocompleteCallback<SearchTabData.DataBean>() {
+        AutocompleteCallback<MenuListData.DataBean> callback = new AutocompleteCallback<MenuListData.DataBean>() {
             @Override
-            public boolean onPopupItemClicked(Editable editable, SearchTabData.DataBean item) {
+            public boolean onPopupItemClicked(Editable editable, MenuListData.DataBean item) {
                 editable.clear();
                 editable.append(item.getProduct_name());
                 return true;

@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import model.GetAddressListData;
-import model.OrderPlacedData;
+import model.MyOrdersDetailsData;
 import model.RemoveAddressData;
 
 import org.json.JSONArray;
@@ -211,7 +211,7 @@ public class SelectAddressActivity extends AppCompatActivity implements View.OnC
             // After an order is placed, Home is started and this screen is finished, so back does
             // not return here.
             case "orderPlaced":
-                OrderPlacedData orderPlacedData = (OrderPlacedData) data.response;
+                MyOrdersDetailsData orderPlacedData = (MyOrdersDetailsData) data.response;
                 Log.e("orderPlacedData", "msg:" + orderPlacedData.getMessage());
                 Toast.makeText(getApplicationContext(), "" + orderPlacedData.getMessage(), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(SelectAddressActivity.this, Home.class);

@@ -37,8 +37,8 @@ import java.util.List;
 
 import model.AddToWishListData;
 import model.GetChildProductDetailData;
-import model.GetCustomCartData;
-import model.ViewDetailAddToCartData;
+import model.CartListData;
+import model.AddToCartData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -411,7 +411,7 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
                 break;
             case "addToCart":
 
-                ViewDetailAddToCartData viewDetailAddToCartData = (ViewDetailAddToCartData) response.response;
+                AddToCartData viewDetailAddToCartData = (AddToCartData) response.response;
 
                 Log.e("addToCartData", "msg:" + viewDetailAddToCartData.getMessage());
                 stopProgressWheel();
@@ -480,7 +480,7 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
         public void onSuccess(UniveralObject response) {
             switch (response.method) {
                 case "getcustomdata":
-                    GetCustomCartData getCustomCartData = (GetCustomCartData) response.response;
+                    CartListData getCustomCartData = (CartListData) response.response;
                     Log.e("getCustomCartData", "msg:" + getCustomCartData.getMessage());
 
                     if (getCustomCartData.getData().size() == 0) {
