@@ -170,7 +170,7 @@ public class StoreDetailOld extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu_2.sample_actions, menu);
+        getMenuInflater().inflate(R.menu.sample_actions, menu);
         return true;
     }
 
