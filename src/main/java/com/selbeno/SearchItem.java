@@ -47,6 +47,7 @@ public class SearchItem extends AppCompatActivity implements View.OnClickListene
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comman_search_bar_layout);
+        edSearchByName = findViewById(R.id.edSearchByName);
         recycler_view = findViewById(R.id.recycler_view);
         iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
