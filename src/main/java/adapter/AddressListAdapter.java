@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.selbeno.EditCurrentLocationActivity;
+import com.selbeno.EditNewAddressActivity;
 import com.selbeno.Home;
 import com.selbeno.R;
 
@@ -132,12 +132,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         holder.ivEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mIntent = new Intent(context, EditCurrentLocationActivity.class);
+                Intent mIntent = new Intent(context, EditNewAddressActivity.class);
 
-                // Coordinates are stored as strings. parseDouble throws NumberFormatException if
-                // either one is empty or not numeric.
-                mIntent.putExtra("edit_lat", Double.parseDouble(arrAddrsList.get(position).getLatitude()));
-                mIntent.putExtra("edit_lng", Double.parseDouble(arrAddrsList.get(position).getLongitude()));
+                // Coordinates are stored as strings, and the edit form reads them as strings.
+                mIntent.putExtra(EditNewAddressActivity.CUS_LATITUDE, arrAddrsList.get(position).getLatitude());
+                mIntent.putExtra(EditNewAddressActivity.CUS_LONGITUDE, arrAddrsList.get(position).getLongitude());
                 mIntent.putExtra("addrs_id", arrAddrsList.get(position).getAdrs_id());
                 mIntent.putExtra("def_addrs", arrAddrsList.get(position).getType());
                 mIntent.putExtra("cus_name", arrAddrsList.get(position).getCus_name());
