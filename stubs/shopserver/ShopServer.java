@@ -68,6 +68,7 @@ public class ShopServer {
         Addresses.register(this);
         Catalog.register(this);
         Orders.register(this);
+        Products.register(this);
         http.start();
     }
 
