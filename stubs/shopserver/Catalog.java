@@ -90,7 +90,7 @@ class Catalog {
             categories.add(obj("id", c.id, "category_name", c.category_name, "category_logo", server.image(c.category_logo)));
             chosen = c.id.equals(r.str("business_type")) ? c.category_name : chosen;
         }
-        double lat = r.dbl("latitude"), lng = r.dbl("longitude");
+        double lat = r.dbl("current_lat"), lng = r.dbl("current_lng");
         List<Map<String, Object>> stores = cards(server, ShopServer.page(nearest(data, r.str("business_type"), lat, lng), 1, HOME_STORES), lat, lng);
         for (Data.Review review : newestFirst(data.reviewsOf(null))) {
             reviews.add(obj("cus_comment", review.comment, "rating", String.valueOf(review.rating)));
@@ -105,7 +105,7 @@ class Catalog {
             rows.add(obj("view_type", "3", "title", "What customers say"));
         }
         rows.add(obj("view_type", "4", "title", data.policy.business_name + ": " + data.policy.contact + ", " + data.policy.email));
-        Map<String, Object> reply = reply("gethomelisting", true, "");
+        Map<String, Object> reply = reply("getHomeListing", true, "");
         reply.put("data", rows);
         reply.put("home_banner", banners);
         reply.put("storelist", stores);
@@ -279,7 +279,7 @@ class Catalog {
         reply.put("average_reviews", server.data.averageRating(store.distri_id));
         reply.put("total_reviews", String.valueOf(server.data.reviewsOf(store.distri_id).size()));
         reply.put("totalCartAmount", money(server.data.cartTotal(cus)));
-        reply.put("totalquantity", server.data.cartQuantity(cus));
+        reply.put("totalquantity", server.data.cartCount(cus));
         return reply;
     }
 

@@ -261,13 +261,8 @@ public class Data {
         return item == null ? 0 : item.quantity;
     }
 
-    /** How many products (rows) the cart holds: the badge's number. */
+    /** How many pieces the cart holds: the badge's number and every screen's "Qty.". */
     public int cartCount(String cusId) {
-        return cartOf(cusId).size();
-    }
-
-    /** How many pieces the cart holds. */
-    public int cartQuantity(String cusId) {
         int sum = 0;
         for (CartItem c : cartOf(cusId)) sum += c.quantity;
         return sum;

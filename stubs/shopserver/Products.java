@@ -178,7 +178,7 @@ class Products {
         for (Data.Product p : paged ? ShopServer.page(all, r.num("page"), PAGE_SIZE) : all) rows.add(row(server, cus, p, cartList));
         Map<String, Object> reply = ShopServer.reply(method, !rows.isEmpty(), rows.isEmpty() ? "No products found" : "Products");
         reply.put("totalCartAmount", ShopServer.money(server.data.cartTotal(cus)));
-        reply.put("totalquantity", server.data.cartQuantity(cus));
+        reply.put("totalquantity", server.data.cartCount(cus));
         reply.put("current_page", String.valueOf(paged ? Math.max(1, r.num("page")) : 1));
         reply.put("total_page", paged ? ShopServer.pages(all.size(), PAGE_SIZE) : 1);
         reply.put("total_rows", String.valueOf(all.size()));

@@ -20,7 +20,8 @@ public class AppDeligate extends Application {
 
     private static Retrofit setREtrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://shop.example")
+                // The setting shop.url points the app at another server, such as the stand-in in stubs/.
+                .baseUrl(System.getProperty("shop.url", "http://shop.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
