@@ -215,9 +215,16 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                     LocalStorage.setDeliveryAddressID(activity, arrAddrsList.get(lastSelectedPosition).getAdrs_id());
                     LocalStorage.setDeliveryContactNo(activity, arrAddrsList.get(lastSelectedPosition).getContacts());
 
-                    // The flag is compared as the string "true". When it is set, this screen
-                    // closes back to its caller; otherwise Home is started.
+                    // The flag is compared as the string "true". When it is set, the open checkout
+                    // gets the address and this screen closes back to it; otherwise Home is started.
                     if (LocalStorage.getChnageAddressFromCheckout(context).equals("true")) {
+                        LocalStorage.setChnageAddressFromCheckout(activity, "false");
+                        Intent intent = new Intent("start.fragment.action.selectAddress");
+                        intent.putExtra("cus_name", arrAddrsList.get(lastSelectedPosition).getCus_name());
+                        intent.putExtra("shipping_address", arrAddrsList.get(lastSelectedPosition).getFull_address());
+                        intent.putExtra("mobile", arrAddrsList.get(lastSelectedPosition).getContacts());
+                        intent.putExtra("addrs_id", arrAddrsList.get(lastSelectedPosition).getAdrs_id());
+                        activity.sendBroadcast(intent);
                         activity.finish();
                     } else {
                         context.startActivity(new Intent(activity, Home.class));

@@ -167,6 +167,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
         if (LocalStorage.getIfCartExist(Home.this).equals("true")) {
             removeCartifExist();
         }
+        tvChangeLocation.setText(LocalStorage.getDeliveryAddress(this));
+        iv_title.setText(LocalStorage.getDeliveryAddress(this));
     }
 
     public void callAPIBroadcast() {
