@@ -110,8 +110,9 @@ class Accounts {
         server.on("getAppPolicy", r -> {
             Data.Policy p = data.policy;
             Map<String, Object> reply = ShopServer.reply("getAppPolicy", true, "App policy");
-            reply.put("data", Collections.singletonList(ShopServer.obj("business_name", p.business_name,
-                    "description", p.description, "about_us", p.about_us, "term_of_use", p.term_of_use,
+            // CustomerFragment shows the name and the description only: the contact details go in the description.
+            reply.put("data", Collections.singletonList(ShopServer.obj("business_name", p.business_name, "description",
+                    p.description + "<br>" + p.address + "<br>Phone: " + p.contact + "<br>Email: " + p.email, "about_us", p.about_us, "term_of_use", p.term_of_use,
                     "about_version", p.about_version)));
             return reply;
         });

@@ -51,6 +51,7 @@ import dialoge.ShowDialog;
 
 import fragment.CustomerOrdersTab;
 import fragment.HomeFragment;
+import fragment.WalletActivity;
 
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
@@ -361,6 +362,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
                     case 5:
                         adapter.selectedposition = selectedposition;
                         adapter.notifyDataSetChanged();
+                        startActivity(new Intent(Home.this, WalletActivity.class));
+                        drawer_layout.closeDrawers();
                         break;
 
                     case 6:
