@@ -1,6 +1,7 @@
 package com.selbeno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,9 +131,8 @@ public class AddressTest extends ShopTest {
     }
 
     @Test
-    public void newAddressNeedsEveryRequiredFieldInOrder() {
-        loggedIn();
-        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
+    public void newAddressNeedsEveryRequiredFieldAndAKnownCustomer() throws Exception {
+        final NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
         String[][] steps = {{"Please Enter FullName", "Ravi"}, {"Please Enter Address", "3 Lake View"},
                 {"Please Enter Area Pincode", "560038"}, {"Please Enter Any Street No.", "Park"},
                 {"Please Enter Any Contact Number", "9123456789"}};
@@ -142,7 +142,10 @@ public class AddressTest extends ShopTest {
             assertEquals(steps[i][0], ShadowToast.getTextOfLatestToast());
             type(form, fields[i], steps[i][1]);
         }
+        form.findViewById(R.id.btnEnable).performClick();
+        waitUntil(() -> "Customer not found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.data.addresses.size());
+        assertFalse(form.isFinishing());
     }
 
     @Test
