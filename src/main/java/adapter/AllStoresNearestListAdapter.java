@@ -76,11 +76,11 @@ public class AllStoresNearestListAdapter extends RecyclerView.Adapter<AllStoresN
         holder.card_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closed stores only get a snackbar. Open stores of type "1" open
+                // Closed stores only get a snackbar. Open stores of type "0" (products) open
                 // StoreDetailsActivity, and every other type opens StoreBookingDetailsActivity.
                 // Both screens receive the distributor id as "store_id".
                 if(movieList.get(position).getIs_close().equals("1")){
-                if(movieList.get(position).getBusiness_type().equals("1")){
+                if(movieList.get(position).getBusiness_type().equals("0")){
                     Intent intent=new Intent(context, StoreDetailsActivity.class);
                     intent.putExtra("store_id",movieList.get(position).getDistri_id());
                     context.startActivity(intent);

@@ -152,10 +152,10 @@ public class StoreListPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder1.card_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Open stores of type "1" go to StoreDetailsActivity. All other types, "0"
-                        // included, go to the booking screen. Closed stores only show a Snackbar.
+                        // Open stores of type "0" (products) go to StoreDetailsActivity. All other
+                        // types go to the booking screen. Closed stores only show a Snackbar.
                         if (arrPostData.get(position).getIs_close().equals("1")){
-                            if(arrPostData.get(position).getBusiness_type().equals("1")){
+                            if(arrPostData.get(position).getBusiness_type().equals("0")){
                                 Intent intent = new Intent(context, StoreDetailsActivity.class);
                                 intent.putExtra("store_id", arrPostData.get(position).getDistri_id());
                                 context.startActivity(intent);
