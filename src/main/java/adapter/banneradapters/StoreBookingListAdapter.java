@@ -35,7 +35,7 @@ import webservice.WebService;
 
 /**
  * Row adapter for the child items of a store booking. Tapping a row opens the booking detail
- * screen with the whole list and the store contacts.
+ * screen with the tapped item and the store contacts.
  */
 public class StoreBookingListAdapter extends RecyclerView.Adapter<StoreBookingListAdapter.MyViewHolder> implements DataResponse<UniveralObject> {
 
@@ -112,14 +112,11 @@ public class StoreBookingListAdapter extends RecyclerView.Adapter<StoreBookingLi
         holder.llViewProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tapped position is recorded but not put into the intent. The detail screen
-                // gets the whole list.
+                // The detail screen shows the first item of "data": it gets the tapped one alone.
                 refresh_position = holder.getAdapterPosition();
                 Intent i = new Intent(activity, ViewBookingDetailActivity.class);
                 i.putExtra("store_contacts", store_contacts);
-                // The list given to the constructor must really be an ArrayList of Parcelable
-                // items. Otherwise this cast throws ClassCastException when the row is tapped.
-                i.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) arrItemList);
+                i.putParcelableArrayListExtra("data", new ArrayList<>(arrItemList.subList(refresh_position, refresh_position + 1)));
                 activity.startActivity(i);
 
 
@@ -131,9 +128,7 @@ public class StoreBookingListAdapter extends RecyclerView.Adapter<StoreBookingLi
                 refresh_position = holder.getAdapterPosition();
                 Intent i = new Intent(activity, ViewBookingDetailActivity.class);
                 i.putExtra("store_contacts", store_contacts);
-                // Same precondition as the row tap: the list must be an ArrayList of Parcelable
-                // items.
-                i.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) arrItemList);
+                i.putParcelableArrayListExtra("data", new ArrayList<>(arrItemList.subList(refresh_position, refresh_position + 1)));
                 activity.startActivity(i);
 
             }
