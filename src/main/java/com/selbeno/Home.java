@@ -235,6 +235,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
         tvCustomerName = (TextView) findViewById(R.id.tvCustomerName);
         ivProfileImg = (ImageView) findViewById(R.id.ivProfileImg);
         ivSearchItem = (ImageView) findViewById(R.id.ivSearchItem);
+        btnAllCategory = (Button) findViewById(R.id.btnAllCategory);
         if (cartCount > 0) {
             badge_company_notification.setVisibility(View.VISIBLE);
             badge_company_notification.setText("" + cartCount);
@@ -244,6 +245,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
 
         iv_drawerMenu.setOnClickListener(onClickListener);
         ivSearchItem.setOnClickListener(this);
+        btnAllCategory.setOnClickListener(this);
         llEditProfile.setOnClickListener(this);
         badge3.setOnClickListener(this);
         iv_title.setOnClickListener(this);
@@ -614,6 +616,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
                 startActivity(new Intent(this, ViewBasketList.class));
                 break;
 
+            case R.id.ivSearchItem:
             case R.id.tvSearchItem:
                 drawer_layout.closeDrawers();
                 startActivity(new Intent(this, SearchProductsActivity.class));
