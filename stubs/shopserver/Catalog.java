@@ -195,7 +195,7 @@ class Catalog {
         String cus = r.str("cus_id");
         // view_type, the home section whose first product gives the banner, and the row's title
         String[][] sections = {{"1", "top_category", "Top categories"}, {"3", "lowest_prices", "Lowest prices"},
-                {"5", "first_middle", "Fresh picks"}, {"6", "second_middle", "Daily needs"}, {"7", "third_middle", "Kitchen staples"}};
+                {"5", "best_selling", "Best sellers"}, {"6", "second_middle", "Daily needs"}, {"7", "third_middle", "Kitchen staples"}};
         List<Map<String, Object>> rows = new ArrayList<>(), categories = new ArrayList<>();
         List<Map<String, Object>> bestselling = new ArrayList<>(), newproducts = new ArrayList<>();
         for (String[] s : sections) {
