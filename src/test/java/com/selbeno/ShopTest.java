@@ -80,14 +80,28 @@ public abstract class ShopTest {
         return texts;
     }
 
-    /** The row (a direct child) of the list that shows text. */
-    protected static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+    /** The row of the innermost list under root that shows text (a row of no list: the text view itself). */
+    protected static View row(View root, String text) {
+        View row = rowOrNull(root, text);
+        if (row == null) {
+            throw new AssertionError("no row shows " + text + ": " + texts(root));
+        }
+        return row;
+    }
+
+    private static View rowOrNull(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = rowOrNull(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return root instanceof RecyclerView && found instanceof TextView ? ((ViewGroup) root).getChildAt(i) : found;
+                }
             }
         }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
+        return null;
     }
 
     /** Starts the activity that from started last, as the system would. */

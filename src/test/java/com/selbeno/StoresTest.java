@@ -278,20 +278,4 @@ public class StoresTest extends ShopTest {
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
-
-    /** The row of the innermost RecyclerView under root that shows the text. */
-    private static View row(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return root instanceof RecyclerView && found instanceof TextView ? ((ViewGroup) root).getChildAt(i) : found;
-                }
-            }
-        }
-        return null;
-    }
 }
