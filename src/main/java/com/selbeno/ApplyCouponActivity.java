@@ -81,8 +81,8 @@ public class ApplyCouponActivity extends AppCompatActivity implements View.OnCli
     private void callAPI() {
         try {
             JSONObject suppliersList = new JSONObject();
-            suppliersList.put("distri_id", "1");
-            suppliersList.put("page", distri_id);
+            suppliersList.put("distri_id", distri_id);
+            suppliersList.put("page", "1");
             Log.e("getAddressListReq", suppliersList.toString());
             WebService.promoslist(ApplyCouponActivity.this, suppliersList.toString(), ApplyCouponActivity.this);
 
