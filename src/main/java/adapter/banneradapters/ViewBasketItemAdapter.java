@@ -76,6 +76,8 @@ public class ViewBasketItemAdapter extends RecyclerView.Adapter<ViewBasketItemAd
                         llCartEmpty.setVisibility(View.VISIBLE);
                         llGoForCheckout.setVisibility(View.GONE);
                     }
+                } else {
+                    arrCartItemList.get(refresh_position).setFinal_quantity("" + addToCartData.getProdcut_quantity());
                 }
 
                 // The total is shown with two decimals, e.g. "99.9" becomes "Rs.99.90".
