@@ -4,8 +4,9 @@
  * Money: a cart row keeps the unit price of its product or pack size, taken from the state. An order's
  * prod_sub_total is the rows' amount; a coupon of type "0" takes its percent off it (sub_total), one of
  * type "1" credits that much to the wallet. Prices include the store's tax, which the order records at
- * the store's percent of the sub_total. A home delivery under the store's min_delivery_amount costs its
- * delivery_charge. The wallet pays at most its balance, and total_amt is what is left to pay.
+ * the store's percent of the sub_total. The wallet pays at most its balance, and only for the goods. As the
+ * checkout reckons it, a home delivery costs the store's delivery_charge when what the wallet leaves of the
+ * sub_total is under the store's min_delivery_amount. total_amt is what is left to pay.
  */
 package shopserver;
 
@@ -205,12 +206,12 @@ class Orders {
         order.discount = coupon == null ? 0 : cents(amount * coupon.percent / 100);
         order.sub_total = order.prod_sub_total - (order.promo_type.equals("0") ? order.discount : 0);
         order.tax = cents(order.sub_total * store.tax / (100 + store.tax));
-        order.delivery_charge = order.delivery_type.equals("1") && order.sub_total < store.min_delivery_amount ? store.delivery_charge : 0;
-        double due = order.sub_total + order.delivery_charge;
-        double wallet = r.str("is_wallet").equals("1") ? Math.min(r.dbl("wallet_amt"), Math.min(data.walletBalance(cus), due)) : 0;
+        double wallet = r.str("is_wallet").equals("1") ? Math.min(r.dbl("wallet_amt"), Math.min(data.walletBalance(cus), order.sub_total)) : 0;
         order.wallet_amt = cents(Math.max(0, wallet));
         order.is_wallet = order.wallet_amt > 0;
-        order.total_amt = cents(due - order.wallet_amt);
+        double goods = order.sub_total - order.wallet_amt;
+        order.delivery_charge = order.delivery_type.equals("1") && goods < store.min_delivery_amount ? store.delivery_charge : 0;
+        order.total_amt = cents(goods + order.delivery_charge);
 
         wallet(data, cus, order.order_id, order.promo_type.equals("1") ? order.discount : 0, order.wallet_amt);
         if (coupon != null) {

@@ -625,7 +625,6 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                         if (val >= Float.parseFloat(min_delivery_amount)){
                             deliChargeVal = 0.0f;
                             finaltax = deliChargeVal;
-                            delivery_charge = deliChargeVal;
                             tvDeliveryChargeRate.setText("Rs." + String.valueOf(deliChargeVal));
                         }else {
                             deliChargeVal = delivery_charge;
@@ -787,7 +786,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             float total_amt = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    total_amt = total_amt - arrCartCount.get(i).getItemPrice();
+                                    total_amt = total_amt - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     arrCartCount.remove(i);
                                     break;
                                 }
@@ -996,7 +995,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                     jsonObj.put("promo_id", strPromoId);
                     jsonObj.put("promo_type",promo_type);
                     if (delivery_type.equals("1")){
-                        jsonObj.put("delivery_charge",delivery_charge);
+                        jsonObj.put("delivery_charge",deliChargeVal);
                     }else {
                         jsonObj.put("delivery_charge","0.00");
                     }
