@@ -233,18 +233,18 @@ public class MyOrders extends AppCompatActivity implements DataResponse<Univeral
                         card_track.setVisibility(View.GONE);
                     }
                 } else {
-                    // For any other delivery type, each tap toggles the self-pickup panel and the
-                    // card. The home-delivery tracker is left visible after every tap.
+                    // For any other delivery type, each tap toggles the home-delivery tracker and the
+                    // card. The self-pickup tracker is hidden.
                     if (!toogleSelection) {
                         toogleSelection = true;
-                        llselfpickupdeliverytracking.setVisibility(View.VISIBLE);
+                        llhomedeliverytracking.setVisibility(View.VISIBLE);
                         card_track.setVisibility(View.VISIBLE);
                     } else {
                         toogleSelection = false;
-                        llselfpickupdeliverytracking.setVisibility(View.GONE);
+                        llhomedeliverytracking.setVisibility(View.GONE);
                         card_track.setVisibility(View.GONE);
                     }
-                    llhomedeliverytracking.setVisibility(View.VISIBLE);
+                    llselfpickupdeliverytracking.setVisibility(View.GONE);
                 }
                 break;
         }

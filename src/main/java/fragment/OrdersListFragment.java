@@ -225,11 +225,10 @@ public class OrdersListFragment extends Fragment implements View.OnClickListener
             });
 
 
-            // The pattern uses hh (12-hour clock) with no AM/PM marker, so the parsed hour is
-            // taken as AM. For example, "05-03-2020 02:30" is printed as "05-Mar-2020 02:30 AM" in
-            // an English locale. If parsing fails, date1 stays null and the format call below
-            // throws.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+            // order_created is read as "yyyy-MM-dd hh:mm:ss", as the order details read it. For
+            // example, "2020-03-05 14:30:00" is printed as "05-Mar-2020 14:30 PM" in an English
+            // locale. If parsing fails, date1 stays null and the format call below throws.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             Date date1 = null;
 
             try {
