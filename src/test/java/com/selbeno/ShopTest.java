@@ -3,6 +3,10 @@ package com.selbeno;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,5 +77,19 @@ public abstract class ShopTest {
             }
         }
         return texts;
+    }
+
+    /**
+     * The app as a device runs it, where Robolectric leaves two things out: the package is signed, and the
+     * manifest's content providers start with the app (the Facebook SDK's init provider).
+     */
+    @Before
+    public void installApp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("5e1b")};
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).release();
+        }
     }
 }
