@@ -173,7 +173,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,
                     Toast.makeText(getApplicationContext(), "" + mobileOTPData.getMessage(), Toast.LENGTH_SHORT).show();
                     tvTimer.setVisibility(View.VISIBLE);
                     resendOTPTv.setAlpha(0.5f);
-                    resendOTPTv.setClickable(false);
+                    resendOTPLayout.setClickable(false);
                     // after a resend, running out of time sends the user back to sign-up
                     cT = new CountDownTimer(120000, 1000) {
                         public void onTick(long millisUntilFinished) {
@@ -188,7 +188,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,
                             Log.e("timer", "cancel:");
                             tvTimer.setVisibility(View.GONE);
                             resendOTPTv.setAlpha(1);
-                            resendOTPTv.setClickable(true);
+                            resendOTPLayout.setClickable(true);
                             cancel();
                             // When a resent code's countdown runs out, the user is sent back to
                             // sign-up and this screen closes.
