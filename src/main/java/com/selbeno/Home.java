@@ -459,7 +459,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
                     LoginManager.getInstance().logOut();
                 }
 
-                if (mGoogleApiClient != null) {
+                if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                     Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                             new ResultCallback<Status>() {
                                 @Override
