@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in shop server (see ShopServer): accounts (sign-up with an OTP, login by email or mobile,
- * Facebook and Google sign-in, the profile and its photo), the wallet, the app's policy texts, the version
- * check, and support and feedback messages.
+ * Facebook and Google sign-in, the password reset, the profile and its photo), the wallet, the app's policy
+ * texts, the version check, and support and feedback messages.
  */
 package shopserver;
 
@@ -76,6 +76,21 @@ class Accounts {
         });
         server.on("fbregister", r -> social(server, r, "fb", "facebook_login"));
         server.on("gplusregister", r -> social(server, r, "gplus", "google_login"));
+        server.on("forgetpassword", r -> {
+            String email = r.str("cus_email").trim();
+            Data.Customer c = email.isEmpty() ? null : taken(data, email, "", null);
+            if (c == null) {
+                return ShopServer.reply("forget_password", false, "No account is registered with this email");
+            }
+            // A real server mails the customer a reset link; here the sent reset is kept with the messages.
+            Data.Message m = new Data.Message();
+            m.cus_id = c.cus_id;
+            m.kind = "password_reset";
+            m.text = "Password reset link sent to " + c.email;
+            m.created = ShopServer.now();
+            data.messages.add(m);
+            return ShopServer.reply("forget_password", true, "A link to reset your password has been sent to " + c.email);
+        });
         server.on("getcustomerdetails", r -> {
             Data.Customer c = data.customer(r.str("cus_id"));
             Map<String, Object> reply = c == null ? failed("get_deailts", "Customer not found")

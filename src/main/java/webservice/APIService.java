@@ -116,6 +116,10 @@ String BASEURL="https://store-backend.example";
     @POST("/mv/gplusregister")
     Call<LoginData> gplusregister(@Field("request") String request);
 
+    @FormUrlEncoded
+    @POST("/mv/forgetpassword")
+    Call<LoginData> forgetpassword(@Field("request") String request);
+
     /**
      * This posts to /mv/getshoppinglist and parses the reply as HomeData. Callers pick the
      * endpoint by this method, not by its name.

@@ -1696,6 +1696,38 @@ public class WebService {
         });
     }
 
+    //forgetpassword
+    public static void forgetpassword(final DataResponse dataResponse, String str_input, Activity activity) {
+
+        Call<LoginData> responseCall =
+                AppDeligate.getInstance().create(APIService.class).forgetpassword(str_input);
+
+        Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
+        dialog.setContentView(R.layout.fullscreen_loading);
+        dialog.setCancelable(false);
+        dialog.show();
+        responseCall.enqueue(new Callback<LoginData>() {
+            @Override
+            public void onResponse(Call<LoginData> call, Response<LoginData> response) {
+                if (response != null) {
+                    try {
+                        dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LoginData> call, Throwable t) {
+                Log.e("Error", t.getMessage());
+                dataResponse.onFaliure(t.getMessage());
+                dialog.dismiss();
+            }
+        });
+    }
+
     //========================== getshoppinglist
     public static void getshoppinglist(final DataResponse dataResponse, String str_input, Activity activity) {
 

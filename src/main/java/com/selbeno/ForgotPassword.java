@@ -9,14 +9,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import dataresponse.DataResponse;
 
+import model.LoginData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import valronor.UniveralObject;
 
+import webservice.WebService;
+
 /**
- * Forgot-password screen with one email field. Only the back button has a click case, and a
- * forget_password reply is accepted without further action.
+ * Forgot-password screen with one email field. Submit asks the server to send a password reset to
+ * that email; the forget_password reply's message is shown, and the screen closes on success.
  */
 public class ForgotPassword extends AppCompatActivity implements View.OnClickListener,DataResponse<UniveralObject> {
 
@@ -49,6 +57,20 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
             case R.id.iv_back:
                finish();
                 break;
+            case R.id.btnSubmit:
+                strEmail=edtEmailAddress.getText().toString().trim();
+                if (strEmail.length()==0){
+                    Toast.makeText(getApplicationContext(),"Please Enter Email",Toast.LENGTH_SHORT).show();
+                }else{
+                    try {
+                        JSONObject jsonObject=new JSONObject();
+                        jsonObject.put("cus_email",strEmail);
+                        WebService.forgetpassword(this,jsonObject.toString(),this);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
         }
     }
 
@@ -56,6 +78,11 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
     public void onSuccess(UniveralObject object) {
         switch (object.method){
             case "forget_password":
+                LoginData response=(LoginData)object.response;
+                Toast.makeText(getApplicationContext(),""+response.getMessage(),Toast.LENGTH_SHORT).show();
+                if (response.isResult()){
+                    finish();
+                }
                 break;
         }
     }
