@@ -89,7 +89,8 @@ class Accounts {
             m.text = "Password reset link sent to " + c.email;
             m.created = ShopServer.now();
             data.messages.add(m);
-            return ShopServer.reply("forget_password", true, "A link to reset your password has been sent to " + c.email);
+            return ShopServer.reply("forget_password", true,
+                    "A link to reset your password has been sent to " + c.email);
         });
         server.on("getcustomerdetails", r -> {
             Data.Customer c = data.customer(r.str("cus_id"));

@@ -27,6 +27,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphResponse;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -36,6 +37,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.Test;
@@ -168,9 +170,10 @@ public class AccountTest extends ShopTest {
     }
 
     /**
-     * Facebook's login runs in the SDK's FacebookActivity, and its Graph "me" request can't run here: Facebook's graph
-     * host can't be reached, and the SDK's GET requests set chunked streaming, which the JVM's HttpURLConnection
-     * refuses. So the test hands LoginActivity the login result that FacebookActivity gives, and GraphMe the "me" reply.
+     * Facebook's login runs in the SDK's FacebookActivity, and its Graph "me" request can't run here: Facebook's
+     * graph host can't be reached, and the SDK's GET requests set chunked streaming, which the JVM's
+     * HttpURLConnection refuses. So the test hands LoginActivity the login result that FacebookActivity gives,
+     * and GraphMe hands the SDK the "me" reply.
      */
     @Test
     @Config(shadows = GraphMe.class)
@@ -218,10 +221,13 @@ public class AccountTest extends ShopTest {
         LoginActivity login = login();
         login.findViewById(R.id.gmail_login).performClick();
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
-        String account = "{\"id\":\"g-77\",\"email\":\"meera@example.com\",\"displayName\":\"Meera Nair\","
-                + "\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\",\"obfuscatedIdentifier\":\"g-77\",\"grantedScopes\":[\"email\"]}";
-        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount",
-                com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(account)));
+        // The signed-in account, in the SDK's own JSON form of it.
+        JSONObject account = new JSONObject().put("id", "g-77").put("email", "meera@example.com")
+                .put("displayName", "Meera Nair").put("obfuscatedIdentifier", "g-77")
+                .put("grantedScopes", new JSONArray())
+                .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString())));
         waitUntil(login::isFinishing);
         Data.Customer meera = server.data.customers.get(server.data.customers.size() - 1);
         assertEquals("g-77", meera.gplus_id);
@@ -242,7 +248,8 @@ public class AccountTest extends ShopTest {
         type(forgot, R.id.edtEmailAddress, "asha@example.com");
         forgot.findViewById(R.id.btnSubmit).performClick();
         waitUntil(forgot::isFinishing);
-        assertEquals("A link to reset your password has been sent to asha@example.com", ShadowToast.getTextOfLatestToast());
+        assertEquals("A link to reset your password has been sent to asha@example.com",
+                ShadowToast.getTextOfLatestToast());
         Data.Message reset = server.data.messages.get(0);
         assertEquals("1001", reset.cus_id);
         assertEquals("password_reset", reset.kind);

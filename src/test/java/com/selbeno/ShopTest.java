@@ -86,9 +86,10 @@ public abstract class ShopTest {
     @Before
     public void installApp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {new Signature("5e1b")};
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+        PackageManager packages = app.getPackageManager();
+        String name = app.getPackageName();
+        shadowOf(packages).getInternalMutablePackageInfo(name).signatures = new Signature[] {new Signature("5e1b")};
+        for (ProviderInfo provider : packages.getPackageInfo(name, PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(provider.authority).release();
         }
     }
