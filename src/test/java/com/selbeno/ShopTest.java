@@ -44,8 +44,10 @@ public abstract class ShopTest {
         System.setProperty("shop.url", server.url());
     }
 
+    /** Runs what the screens left queued (a frame, a popup's layout) while the app is still there. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
