@@ -336,6 +336,9 @@ public class AccountTest extends ShopTest {
         assertEquals("Asha Rao", LocalStorage.getFullName(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.badge_company_notification).getVisibility());
         assertEquals("3", text(home, R.id.badge_company_notification));
+        assertOnScreen(home.findViewById(R.id.badge_company_notification));
+        assertEquals("Set Delivery Location", text(home, R.id.iv_title));
+        assertOnScreen(home.findViewById(R.id.iv_title));
         // The photo the server keeps replaces the placeholder; the version check is answered (Home only logs it).
         ImageView photo = home.findViewById(R.id.ivProfileImg);
         waitUntil(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.mipmap.ic_shopping);

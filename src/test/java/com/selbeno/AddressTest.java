@@ -49,6 +49,7 @@ public class AddressTest extends ShopTest {
 
         Home again = started(list, Home.class);
         assertEquals("14 Rose Garden, MG Road, Bengaluru", ((TextView) again.findViewById(R.id.iv_title)).getText().toString());
+        assertOnScreen(again.findViewById(R.id.iv_title));
     }
 
     @Test

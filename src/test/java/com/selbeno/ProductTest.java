@@ -100,6 +100,8 @@ public class ProductTest extends ShopTest {
     @Test
     public void detailsShowPricesDiscountStockAndBothImages() throws Exception {
         ViewPorductDetails apples = details("101");
+        assertEquals(Arrays.asList("Product Details"), texts(apples.findViewById(R.id.tvHeader)));
+        assertOnScreen(apples.findViewById(R.id.tvHeader));
         assertEquals(Arrays.asList("Apples", "Crisp red apples", "Rs.120.00", "150.00", "20%OFF", "In Stock 40"),
                 texts((View) apples.findViewById(R.id.tvProductTitle).getParent()).subList(0, 6));
         assertEquals(View.GONE, apples.findViewById(R.id.llOutOfStockView).getVisibility());

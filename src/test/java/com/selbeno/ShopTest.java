@@ -1,6 +1,7 @@
 package com.selbeno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -84,6 +86,15 @@ public abstract class ShopTest {
             }
         }
         return texts;
+    }
+
+    /** Fails unless view, once the next frame is laid out, has a width and lies inside the screen. */
+    protected static void assertOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int screen = view.getRootView().getWidth();
+        assertTrue(at[0] + " + " + view.getWidth() + " on " + screen, view.getWidth() > 0 && at[0] + view.getWidth() <= screen);
     }
 
     /** The row of the innermost list under root that shows text (a row of no list: the text view itself). */
