@@ -402,6 +402,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
                     case 10:
                         adapter.selectedposition = selectedposition;
                         adapter.notifyDataSetChanged();
+                        startActivity(new Intent(Home.this, ContainerActivity.class));
+                        drawer_layout.closeDrawers();
                         break;
                 }
                 return false;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +37,7 @@ public class SectionsTest extends ShopTest {
     @Test
     public void theFeedShowsTheGroceryStoresSectionsCategoriesAndBestSellers() throws Exception {
         loggedIn();
-        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        ContainerActivity home = feed();
         final RecyclerView feed = home.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(feed).contains("Top categories"));
         List<String> shown = texts(feed);
@@ -61,7 +62,7 @@ public class SectionsTest extends ShopTest {
     @Test
     public void eachSectionListsItsProductsAndItsStepperSetsTheCart() throws Exception {
         loggedIn();
-        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        ContainerActivity home = feed();
         final RecyclerView feed = home.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(feed).contains("Kitchen staples"));
         Object[][] sections = {{"Top categories", "top_category", ShowTopCategoryListOld.class},
@@ -104,6 +105,15 @@ public class SectionsTest extends ShopTest {
         assertEquals("Out of stock Sorry for the inconvenience!", ShadowToast.getTextOfLatestToast());
         stepper(offer, row(rows, "Bananas"), R.id.tv_add, "Qty.1");
         assertEquals(1, server.data.inCart("1001", "102"));
+    }
+
+    /** The feed as a user reaches it: Home's drawer, its last row. */
+    private static ContainerActivity feed() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        ExpandableListView drawer = home.findViewById(R.id.expandableListView);
+        assertEquals(Arrays.asList("Groceries"), texts(drawer.getChildAt(10)));
+        drawer.performItemClick(drawer.getChildAt(10), 10, 10);
+        return next(home, ContainerActivity.class);
     }
 
     /** Taps the row's + or -, then waits for the basket bar to show the quantity. */
