@@ -762,6 +762,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             calculation(total_amt);
                         }else {
                             llafterpromocode.setVisibility(View.GONE);
+                            strPromoId = "0";
                             llbeforepromocode.setVisibility(View.VISIBLE);
                             float total_amt = 0;
                             for (int i = 0; i < arrCartCount.size(); i++) {
@@ -794,6 +795,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             calculation(total_amt);
                         }else{
                             llafterpromocode.setVisibility(View.GONE);
+                            strPromoId = "0";
                             llbeforepromocode.setVisibility(View.VISIBLE);
                             float total_amt = 0;
                             for (int i = 0; i < arrCartCount.size(); i++) {
@@ -882,6 +884,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             calculation(total_amt);
                         }else{
                             llafterpromocode.setVisibility(View.GONE);
+                            strPromoId = "0";
                             llbeforepromocode.setVisibility(View.VISIBLE);
 
                             float total_amt = 0;
@@ -1181,6 +1184,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                 break;
             case R.id.tvRemovePromoCode:
                 promo_type = "0";
+                strPromoId = "0";
                 llafterpromocode.setVisibility(View.GONE);
                 llbeforepromocode.setVisibility(View.VISIBLE);
                 LocalStorage.setIsRemovePromo(this, "false");

@@ -245,6 +245,34 @@ public class CheckoutTest extends ShopTest {
     }
 
     @Test
+    public void aCouponThatTheCheckoutDropsByRemoveOrAQuantityChangeDoesNotGoOutWithTheOrder() throws Exception {
+        loggedIn();
+        address();
+        for (boolean remove : new boolean[] {true, false}) {
+            cart("101", 2);
+            cart("102", 1);
+            NewCheckoutActivity co = checkout();
+            ApplyCouponActivity coupons = coupons(co);
+            RecyclerView list = coupons.findViewById(R.id.rvList);
+            waitUntil(() -> list.getChildCount() == 4);
+            list.getChildAt(0).findViewById(R.id.txt_apply).performClick();
+            coupon(co, coupons);
+            assertEquals("Rs.261.00", text(co, R.id.total_amount));
+            if (remove) {
+                co.findViewById(R.id.tvRemovePromoCode).performClick();
+                waitUntil(() -> text(co, R.id.total_amount).equals("Rs.290.00"));
+            } else {
+                step(co, ((RecyclerView) co.findViewById(R.id.rv_menu_item)).getChildAt(1).findViewById(R.id.tv_add), 340);
+            }
+            String total = text(co, R.id.total_amount);
+            Intent thanks = place(takeaway(co));
+            Data.Order order = server.data.orders.get(server.data.orders.size() - 1);
+            assertEquals("0", order.promo_id);
+            assertEquals(total, "Rs." + thanks.getStringExtra("order_amount"));
+        }
+    }
+
+    @Test
     public void couponsAreRefusedWhenExpiredUsedUpUnknownOtherStoresOrUnderTheirMinimum() throws Exception {
         loggedIn();
         cart("104", 3);
