@@ -410,16 +410,18 @@ class Orders {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Books a credit and a debit of an order on the customer's wallet (nothing when both are 0). */
+    /** Books a credit and a debit of an order on the customer's wallet, each as its own entry (none for a 0). */
     private static void wallet(Data data, String cus, String orderId, double credit, double debit) {
-        if (credit > 0 || debit > 0) {
-            Data.WalletEntry w = new Data.WalletEntry();
-            w.cus_id = cus;
-            w.order_id = orderId;
-            w.date = ShopServer.now();
-            w.credit = credit;
-            w.debit = debit;
-            data.wallet.add(w);
+        for (double[] amounts : new double[][] {{credit, 0}, {0, debit}}) {
+            if (amounts[0] > 0 || amounts[1] > 0) {
+                Data.WalletEntry w = new Data.WalletEntry();
+                w.cus_id = cus;
+                w.order_id = orderId;
+                w.date = ShopServer.now();
+                w.credit = amounts[0];
+                w.debit = amounts[1];
+                data.wallet.add(w);
+            }
         }
     }
 

@@ -23,8 +23,10 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import basket.ViewBasketList;
 import fragment.CustomerOrdersTab;
 import fragment.MyOrders;
+import fragment.WalletActivity;
 import shopserver.Data;
 import storage.LocalStorage;
 
@@ -299,6 +302,29 @@ public class CheckoutTest extends ShopTest {
     }
 
     @Test
+    public void aCashbackOrderPaidFromTheWalletListsBothInTheWalletAndItsCancelGivesBothBack() throws Exception {
+        loggedIn();
+        address();
+        cart("101", 1);
+        cart("104", 2);
+        NewCheckoutActivity co = checkout();
+        ApplyCouponActivity coupons = coupons(co);
+        ((TextView) coupons.findViewById(R.id.et_Search)).setText("CASH5");
+        coupons.findViewById(R.id.txt_apply).performClick();
+        coupon(co, coupons);
+        takeaway(co).findViewById(R.id.chk_use_wallet).performClick();
+        place(co);
+        assertEquals(Arrays.asList("-Rs.150.00", "+Rs.9.00", "+Rs.150.00", "Rs.9.00"), walletAmounts());
+
+        CustomerOrdersTab tabs = open(CustomerOrdersTab.class, new Intent(app, CustomerOrdersTab.class));
+        RecyclerView orders = tabs.findViewById(R.id.recycler_view);
+        waitUntil(() -> orders.getChildCount() == 1);
+        cancel(orders.getChildAt(0));
+        waitUntil(() -> "Your order has been cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("-Rs.9.00", "+Rs.150.00", "-Rs.150.00", "+Rs.9.00", "+Rs.150.00", "Rs.150.00"), walletAmounts());
+    }
+
+    @Test
     public void ordersAndBookingsFromTheDrawerWhereAPendingOrderIsCancelled() throws Exception {
         loggedIn();
         address();
@@ -464,6 +490,17 @@ public class CheckoutTest extends ShopTest {
         waitUntil(coupons::isFinishing);
         shadowOf(co).receiveResult(new Intent(co, ApplyCouponActivity.class), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The wallet screen's entry amounts, newest first, then its balance. */
+    private List<String> walletAmounts() throws Exception {
+        WalletActivity wallet = open(WalletActivity.class, new Intent(app, WalletActivity.class));
+        final View rows = wallet.findViewById(R.id.recycler_view);
+        waitUntil(() -> texts(rows).size() == 3 * server.data.wallet.size());
+        List<String> amounts = new ArrayList<>();
+        for (String text : texts(rows)) if (text.matches("[-+]Rs\\..*")) amounts.add(text);
+        amounts.add(text(wallet, R.id.tvWalletBalance));
+        return amounts;
     }
 
     private static void cancel(View row) {
