@@ -23,8 +23,10 @@ import com.selbeno.R;
 import dataresponse.DataResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import model.AddToCartData;
 import model.CartListData;
@@ -95,12 +97,12 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                 if (addToCartData.getProdcut_quantity() == 0) {
                     menuList.remove(refresh_position);
                     notifyItemRemoved(refresh_position);
-                    // llCartEmpty and llGoForCheckout are not set by the constructor. They must be
-                    // assigned before the last row can be removed here.
+                    // llCartEmpty and llGoForCheckout are not set by the constructor. They are
+                    // switched only once they have been assigned.
                     if (menuList.size() == 0) {
                         rv_menu_item.setVisibility(View.GONE);
-                        llCartEmpty.setVisibility(View.VISIBLE);
-                        llGoForCheckout.setVisibility(View.GONE);
+                        if (llCartEmpty != null) llCartEmpty.setVisibility(View.VISIBLE);
+                        if (llGoForCheckout != null) llGoForCheckout.setVisibility(View.GONE);
                     }
                 }
 
@@ -120,6 +122,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
     @Override
     public void onFaliure(String msg) {
         Log.e("error", "" + msg);
+        progressDoalog.dismiss();
     }
 
     @NonNull
@@ -135,14 +138,14 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
         // Keeps the unformatted float string alongside the two-decimal display text.
         sub_total = subTotal + "";
 
-        amount.setText("Rs." + String.format("%.2f", subTotal));
+        amount.setText("Rs." + String.format(Locale.US, "%.2f", subTotal));
 
         strTax = product_tax + "";
         // Tax is a percentage of the subtotal. The total adds the tax after it is rounded to two
         // decimals by DecimalFormat, so the shown tax and total agree. For example, 5% of 210.0
         // gives 10.50 and a total of "220.50".
         double ttx = (product_tax * subTotal / 100);
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         tax.setText("Rs." + df.format(ttx));
         total_amt = String.format("%.2f", (subTotal + Float.parseFloat(df.format(ttx))));
         total_amount.setText("Rs." + total_amt);
@@ -212,19 +215,29 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
             }
         }
 
-        // Appended on every bind. makeEnableDisable bases the button colour on whether this list
-        // is empty.
-        arrCartCount.add(singleProduct);
+        // Appended on the first bind of a product and replaced on later binds. makeEnableDisable
+        // bases the button colour on whether this list is empty.
+        boolean isBoundBefore = false;
+        for (int m = 0; m < arrCartCount.size(); m++) {
+            if (arrCartCount.get(m).getItemID() == Integer.parseInt(menuList.get(position).getChild_pro_id())) {
+                arrCartCount.set(m, singleProduct);
+                isBoundBefore = true;
+                break;
+            }
+        }
+        if (!isBoundBefore) {
+            arrCartCount.add(singleProduct);
+        }
 
         holder.tv_quantity.setText("" + (count));
         // The running subtotal lives only in the amount TextView. It is parsed back by stripping
-        // "Rs.", and each bind adds this row's line price on top. For example, "Rs.120.00" plus 2
+        // "Rs.", and the first bind of a row adds its line price on top. For example, "Rs.120.00" plus 2
         // × 45.0 gives calculation(210.0).
         float subTotal = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
 
         Log.e("Calculation", "First-subTotal:" + subTotal);
 
-        calculation(subTotal + singleProduct.getItemPrice());
+        calculation(isBoundBefore ? subTotal : subTotal + singleProduct.getItemPrice());
 
 
         holder.tv_less.setOnClickListener(new View.OnClickListener() {
@@ -308,10 +321,10 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                             if ((Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID())) {
 
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id()) == 0) {
-                                    subTotal = currentTotal - Float.parseFloat(menuList.get(i).getActual_price());
+                                    subTotal = currentTotal - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                 } else {
                                     for (int k = 0; k < menuList.get(holder.getAdapterPosition()).getCustomize_item().size(); k++) {
-                                        subTotal = currentTotal - Float.parseFloat(menuList.get(i).getCustomize_item().get(k).getActual_price());
+                                        subTotal = currentTotal - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(k).getActual_price());
                                     }
                                 }
                                 break;
@@ -329,10 +342,10 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                         if ((Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID())) {
 
                             if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id()) == 0) {
-                                subTotal = original_val - Float.parseFloat(menuList.get(i).getActual_price());
+                                subTotal = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                             } else {
                                 for (int k = 0; k < menuList.get(holder.getAdapterPosition()).getCustomize_item().size(); k++) {
-                                    subTotal = original_val - Float.parseFloat(menuList.get(i).getCustomize_item().get(k).getActual_price());
+                                    subTotal = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(k).getActual_price());
                                 }
                             }
                             break;
@@ -347,8 +360,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
 
                 } else {
                     // A quantity that would go below 1 is held at 0. The row's cart entry is
-                    // removed and its stored line price (count × unit price at bind time) is
-                    // subtracted.
+                    // removed and the price of its last unit is subtracted.
                     count = 0;
                     singleProduct.setItemCount(count);
 
@@ -357,7 +369,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
 
                         for (int i = 0; i < arrCartCount.size(); i++) {
                             if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                subTotal = subTotal - arrCartCount.get(i).getItemPrice();
+                                subTotal = subTotal - unitPrice(menuList.get(holder.getAdapterPosition()));
                                 arrCartCount.remove(i);
                                 break;
                             }
@@ -373,9 +385,9 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                     for (int i = 0; i < arrCartCount.size(); i++) {
                         if ((Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID())) {
                             if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id()) == 0) {
-                                subTotal = original_val - Float.parseFloat(menuList.get(i).getActual_price());
+                                subTotal = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                             } else {
-                                subTotal = original_val - Float.parseFloat(menuList.get(i).getCustomize_item().get(position).getActual_price());
+                                subTotal = original_val - unitPrice(menuList.get(holder.getAdapterPosition()));
                             }
                             break;
                         }
@@ -455,10 +467,10 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                         if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
 
                             if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id()) == 0) {
-                                subTotal = (Float.parseFloat(menuList.get(i).getActual_price()) + currentTotal);
+                                subTotal = (Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()) + currentTotal);
                             } else {
                                 for (int k = 0; k < menuList.get(holder.getAdapterPosition()).getCustomize_item().size(); k++) {
-                                    subTotal = (Float.parseFloat(menuList.get(i).getCustomize_item().get(k).getActual_price()) + currentTotal);
+                                    subTotal = (Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(k).getActual_price()) + currentTotal);
 
                                 }
                             }
@@ -473,7 +485,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
 
                 for (int i = 0; i < arrCartCount.size(); i++) {
                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                        subTotal = original_val + Float.parseFloat(menuList.get(i).getActual_price());
+                        subTotal = original_val + Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                         break;
                     }
                 }
@@ -489,6 +501,17 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
 
     private void calladdtocartapi(String data) {
         WebService.addtocart(this, data, context);
+    }
+
+    private float unitPrice(CartListData.DataBean item) {
+        if (Integer.parseInt(item.getPcksize_id()) == 0) {
+            return Float.parseFloat(item.getActual_price());
+        }
+        float price = 0;
+        for (int k = 0; k < item.getCustomize_item().size(); k++) {
+            price = Float.parseFloat(item.getCustomize_item().get(k).getActual_price());
+        }
+        return price;
     }
 
     private void showDialoge() {
