@@ -121,6 +121,8 @@ public class CustomGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 if (mPlayer.isPlaying()) {
                                     mPlayer.stop();
                                 }
+                                mPlayer.release();
+                                mPlayer = null;
                                 gridItemHolder2.fab.setImageResource(R.drawable.volume);
                                 fabStateVolume = false;
                             } else {
