@@ -130,6 +130,7 @@ public class DrawerSliderAdatper extends BaseExpandableListAdapter {
             tv_title.setTextColor(_context.getResources().getColor(R.color.colorAccent));
         }
 
+        tv_title.setVisibility(View.VISIBLE);
         if (parentObject.getName().equals(_context.getResources().getString(R.string.logout))) {
             // Logout shows only when the stored login flag is the string "true". INVISIBLE keeps
             // the row's space.
