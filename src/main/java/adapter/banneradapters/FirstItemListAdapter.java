@@ -267,7 +267,7 @@ public  class FirstItemListAdapter extends RecyclerView.Adapter<FirstItemListAda
                     // The cached cart entry is updated before the request, so the list keeps the
                     // new value even if the request fails.
                     if(arrItemList.get(refresh_position).getIsCart().size() !=0){
-                        (arrItemList.get(refresh_position).getIsCart().get(0)).setFinal_quantity("" + count);
+                        (arrItemList.get(refresh_position).getIsCart().get(0)).setFinal_quantity("" + Math.max(count, 0));
                     }
 
                     // A positive count sends the reduced total; otherwise the count is clamped to
