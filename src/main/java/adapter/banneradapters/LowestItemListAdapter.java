@@ -223,7 +223,7 @@ public class LowestItemListAdapter extends RecyclerView.Adapter<LowestItemListAd
                     holder.tv_quantity.setText("" + count);
 
                     if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
-                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + Math.max(count, 0));
                     }
                     if (count > 0) {
                         try {
