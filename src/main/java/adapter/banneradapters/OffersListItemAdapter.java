@@ -237,7 +237,7 @@ public class OffersListItemAdapter extends RecyclerView.Adapter<OffersListItemAd
                     holder.tv_quantity.setText("" + count);
 
                     if (arrItemList.get(refresh_position).getIsCart().size() != 0)
-                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity(""+count);
+                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity(""+Math.max(count, 0));
 
                     // When the quantity falls to zero or below it is clamped to 0. The request
                     // still goes out, with product_quantity 0; for example, a displayed "0"
