@@ -220,7 +220,7 @@ public class SecondItemListAdapter extends RecyclerView.Adapter<SecondItemListAd
                     Log.e("lessItemCount", ":" + count);
                     holder.tv_quantity.setText("" + count);
                     if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
-                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + Math.max(count, 0));
                     }
                     // A positive count is sent as the new quantity. Otherwise the display is reset
                     // to 0 and quantity 0 is sent through the same add-to-cart call.
