@@ -49,6 +49,8 @@ public class StoreProdutsListAdapter extends RecyclerView.Adapter<StoreProdutsLi
     Activity activity;
     int refresh_position;
     int count = 0;
+    int prev_position, prev_count;
+    TextView prev_view;
     ItemAdapterClick mListner;
     TextView tvTotalAmount, tvFinalAmount, tvFinalQyt;
     LinearLayout llGoForBasket;
@@ -102,8 +104,12 @@ public class StoreProdutsListAdapter extends RecyclerView.Adapter<StoreProdutsLi
 
 
                 } else {
-                    // On a false result the server's totals are still broadcast, and every row is
-                    // rebound from arrItemList.
+                    // On a false result the server's totals are still broadcast, the last changed
+                    // quantity is restored, and every row is rebound from arrItemList.
+                    if (arrItemList.get(prev_position).getIsCart().size() > 0) {
+                        arrItemList.get(prev_position).getIsCart().get(0).setFinal_quantity("" + prev_count);
+                    }
+                    prev_view.setText("" + prev_count);
                     Intent intent = new Intent();
                     intent.setAction("start.fragment.action.updatetotalamount");
                     intent.putExtra("total_amount", String.format("%.2f", Float.parseFloat(response.getTotalCartAmount())));
@@ -194,6 +200,9 @@ public class StoreProdutsListAdapter extends RecyclerView.Adapter<StoreProdutsLi
                         // The current quantity is read back from the displayed text, so
                         // tv_quantity must hold a plain integer here.
                         count = Integer.parseInt(holder.tv_quantity.getText().toString());
+                        prev_position = refresh_position;
+                        prev_count = count;
+                        prev_view = holder.tv_quantity;
                         Log.e("llEmptyItem", "count:" + count);
                         count++;
                         holder.tv_quantity.setText("" + count);
@@ -245,7 +254,10 @@ public class StoreProdutsListAdapter extends RecyclerView.Adapter<StoreProdutsLi
                     refresh_position = holder.getAdapterPosition();
 
                     count = Integer.parseInt(holder.tv_quantity.getText().toString());
-                    count = count - 1;
+                    prev_position = refresh_position;
+                    prev_count = count;
+                    prev_view = holder.tv_quantity;
+                    count = Math.max(count - 1, 0);
                     Log.e("lessItemCount", ":" + count);
                     holder.tv_quantity.setText("" + count);
 
