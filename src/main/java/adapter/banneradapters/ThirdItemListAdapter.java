@@ -229,7 +229,7 @@ public class ThirdItemListAdapter extends RecyclerView.Adapter<ThirdItemListAdap
                     holder.tv_quantity.setText("" + count);
                     if(arrItemList.get(refresh_position).getIsCart().size()!=0)
                     {
-                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity(""+count);
+                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity(""+Math.max(count, 0));
                     }
 
                     // A positive count updates the quantity. Otherwise the quantity is clamped to
