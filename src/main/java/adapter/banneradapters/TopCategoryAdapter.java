@@ -99,12 +99,19 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
     }
 
     /**
-     * Failures are only logged; the quantity already changed on the row stays as the click left
-     * it.
+     * Failures are logged and the quantity changed by the last click is put back on its row.
      */
     @Override
     public void onFaliure(String outPut) {
         Log.e("error", "" + outPut);
+        if (lastQuantityView != null) {
+            lastQuantityView.setText("" + previousCount);
+            if (arrItemList.get(lastChangedPosition).getIsCart().size() != 0) {
+                arrItemList.get(lastChangedPosition).getIsCart().get(0).setFinal_quantity("" + previousCount);
+            }
+            count = previousCount;
+            lastQuantityView = null;
+        }
     }
 
 
@@ -123,6 +130,9 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
      */
     int refresh_position;
     int count = 0;
+    TextView lastQuantityView;
+    int previousCount;
+    int lastChangedPosition;
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
@@ -190,6 +200,9 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
                         // The new quantity is derived from the displayed text, so tv_quantity must
                         // always hold a plain integer, e.g. "2" becomes 3.
                         count = Integer.parseInt(holder.tv_quantity.getText().toString());
+                        previousCount = count;
+                        lastQuantityView = holder.tv_quantity;
+                        lastChangedPosition = refresh_position;
                         Log.e("llEmptyItem", "count:" + count);
                         count++;
                         holder.tv_quantity.setText("" + count);
@@ -236,6 +249,9 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
                 if (LocalStorage.getCheckIsLogin(activity).equals("true")) {
                     refresh_position = holder.getAdapterPosition();
                     count = Integer.parseInt(holder.tv_quantity.getText().toString());
+                    previousCount = count;
+                    lastQuantityView = holder.tv_quantity;
+                    lastChangedPosition = refresh_position;
                     count--;
                     Log.e("lessItemCount", ":" + count);
                     holder.tv_quantity.setText("" + count);
