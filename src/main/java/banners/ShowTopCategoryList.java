@@ -47,7 +47,7 @@ import webservice.WebService;
 
 /**
  * Activity that lists top category items page by page. Scrolling to the end requests the next
- * page, and every resume requests the current page again.
+ * page, and every resume requests the first page again.
  */
 public class ShowTopCategoryList extends AppCompatActivity implements DataResponse<UniveralObject>, View.OnClickListener, ItemAdapterClick {
     private static final int PAGE_START = 1;
@@ -113,6 +113,11 @@ public class ShowTopCategoryList extends AppCompatActivity implements DataRespon
         recycler_view.addOnScrollListener(new SwipeRefreshTimelineScrollListener(mLayoutManager) {
             @Override
             protected void loadMoreItems() {
+                // Offline, only the no-internet dialog is shown and paging state is left as it was.
+                if (!new CheckNetwork().isConnected(ShowTopCategoryList.this)) {
+                    user_postapi(ShowTopCategoryList.this.currentPage + 1);
+                    return;
+                }
                 // Set before the request, so isLoading() reports a fetch in progress until the
                 // paged response clears it.
                 ShowTopCategoryList.this.isLoading = true;
@@ -166,8 +171,8 @@ public class ShowTopCategoryList extends AppCompatActivity implements DataRespon
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the page currentPage holds. It is 1 until the scroll listener advances it.
-        user_postapi(currentPage);
+        // Requests the first page, which replaces the list and resets paging state.
+        user_postapi(PAGE_START);
     }
     @Override
     public void onSuccess(UniveralObject data) {
@@ -247,7 +252,7 @@ public class ShowTopCategoryList extends AppCompatActivity implements DataRespon
                         // TOTAL_PAGES 3, page 2 gets a footer again; page 3 gets none and leaves
                         // isLoading true, which isLoading() reports to the listener.
                         if (currentPage != TOTAL_PAGES) timeLinePostAdapter.addLoadingFooter();
-                        else isLoading = true;
+                        else { isLoading = true; isLastPage = true; }
                     }
                 } else {
                     Toast.makeText(ShowTopCategoryList.this, "No Post Found", Toast.LENGTH_SHORT).show();
@@ -262,7 +267,10 @@ public class ShowTopCategoryList extends AppCompatActivity implements DataRespon
 
     @Override
     public void onFaliure(String msg) {
-
+        if (isLoading && !isLastPage) {
+            isLoading = false;
+            currentPage -= 1;
+        }
     }
 
     @Override
