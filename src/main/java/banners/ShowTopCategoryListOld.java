@@ -166,9 +166,10 @@ public class ShowTopCategoryListOld extends AppCompatActivity implements DataRes
                         isLoading = false;
                         progressBar.setVisibility(View.GONE);
                         timeLinePostAdapter.addAll(logindata.getData());
+                        currentPage = currentPageee;
                         // The loading footer stays at the end until the last page arrives.
                         if (currentPage != TOTAL_PAGES) timeLinePostAdapter.addLoadingFooter();
-                        else isLoading = true;
+                        else isLastPage = true;
                     } else {
 
                         timeLinePostAdapter = new TimeLinePostAdapter(this, this, logindata.getData(), tvTotalAmount, tvFinalAmount, tvFinalQyt, llGoForBasket);
