@@ -147,6 +147,8 @@ public class ViewBasketList extends AppCompatActivity implements DataResponse<Un
                 Log.e("viewBasketItemData", "msg:"+viewBasketItemData.getMessage());
 
                 if (viewBasketItemData.isResult()) {
+                    rv_menu_item.setVisibility(View.VISIBLE);
+                    llCartEmpty.setVisibility(View.GONE);
                     llGoForCheckout.setVisibility(View.VISIBLE);
                     gridBeans =viewBasketItemData.getData();
                     // Checkout receives the distributor id of the first cart line as store_id.
