@@ -73,6 +73,15 @@ public class AboutTab extends FragmentActivity{
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+        }
+    }
+
     class MyAdapter extends FragmentPagerAdapter{
 
         public MyAdapter(FragmentManager fm) {
