@@ -41,6 +41,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
     String strAddressType = "0";
     private Boolean isSelected = false;
     LinearLayout lllogoutlayout;
+    private BroadcastReceiver broadcastReceiver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
     }
 
     public void getData() {
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 strPinCode = intent.getStringExtra("pincode");
@@ -83,6 +84,12 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
             }
         };
         getApplicationContext().registerReceiver(broadcastReceiver, new IntentFilter("start.fragment.action.pincode"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
 
