@@ -63,7 +63,7 @@ public class ContainerActivity extends AppCompatActivity
             }
         });
 
-        ll_recharge.setOnClickListener(new View.OnClickListener() {
+        llTransactions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDrawerLayout.closeDrawers();
