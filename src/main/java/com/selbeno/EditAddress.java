@@ -43,6 +43,7 @@ public class EditAddress extends AppCompatActivity implements View.OnClickListen
     private EditText edCustomerName,edContact,edContactAlternate;
     private EditText edAddress2;
     String stradrsId,strCustomerName,strPinCode,strAddress,strContacts;
+    private BroadcastReceiver br;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -165,7 +166,7 @@ public class EditAddress extends AppCompatActivity implements View.OnClickListen
 
     // Fills the pin code field when a pin code is broadcast from the pin verification screen.
     public void getData(){
-        BroadcastReceiver br = new BroadcastReceiver() {
+        br = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only the field text is submitted. strPinCode keeps the last broadcast value, but
@@ -176,6 +177,12 @@ public class EditAddress extends AppCompatActivity implements View.OnClickListen
         };
 
         getApplicationContext().registerReceiver(br, new IntentFilter("start.fragment.action.pincode"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(br);
+        super.onDestroy();
     }
 
     @Override
