@@ -70,6 +70,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
      */
     private File imgUrl;
 
+    private boolean imagePicked;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -202,6 +204,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
+                                    if (imagePicked) return;
                                     ivProfileImg.setImageBitmap(loadedImage);
                                     String fileUrl = customerDetailsData.getData().get(0).getProfile_img();
                                     // The URL must contain "images/". For example
@@ -274,6 +277,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onImagePicked(File imageFile, EasyImage.ImageSource source, int type) {
                 //Handle the image
+                imagePicked = true;
                 if (type == 100) {
 
                     imgUrl = new File(imageFile.getAbsolutePath());
