@@ -102,6 +102,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
     private Button btnAllCategory;
     ImageView ivSearchItem;
     private TextView tvStoreOpenClose, tvDeliveryTime;
+    private BroadcastReceiver updateProfileReceiver, cartCountReceiver;
 
 
     @Override
@@ -173,7 +174,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
     }
 
     public void callAPIBroadcast() {
-        BroadcastReceiver updateProfileReceiver = new BroadcastReceiver() {
+        updateProfileReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -185,7 +186,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
     }
 
     public void getData() {
-        BroadcastReceiver cartCountReceiver = new BroadcastReceiver() {
+        cartCountReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 cartCount = intent.getIntExtra("cartCount", 0);
@@ -295,6 +296,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
             DrawerMenu items = new DrawerMenu(drawerItemName[i], a.getResourceId(i, -1));
             listDataHeader.add(items);
         }
+        a.recycle();
         getResources().getStringArray(R.array.about_iicd_submenu);
         adapter = new DrawerSliderAdatper(this, listDataHeader, listDataChild, cartCount);
         expandableListView.setAdapter(adapter);
@@ -639,6 +641,13 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
                 startActivity(new Intent(this, SignupActivity.class));
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(updateProfileReceiver);
+        getApplicationContext().unregisterReceiver(cartCountReceiver);
+        super.onDestroy();
     }
 
     @Override

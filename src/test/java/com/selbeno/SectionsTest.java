@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import banners.CategoryProductsList;
@@ -107,9 +108,21 @@ public class SectionsTest extends ShopTest {
         assertEquals(1, server.data.inCart("1001", "102"));
     }
 
+    @Test
+    public void theFeedOpensFromAHomeThatWasRecreated() throws Exception {
+        loggedIn();
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        home.recreate();
+        final RecyclerView feed = feed(home.get()).findViewById(R.id.recyclerView);
+        waitUntil(() -> texts(feed).contains("Top categories"));
+    }
+
     /** The feed as a user reaches it: Home's drawer, its last row. */
     private static ContainerActivity feed() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        return feed(Robolectric.buildActivity(Home.class).setup().get());
+    }
+
+    private static ContainerActivity feed(Home home) {
         ExpandableListView drawer = home.findViewById(R.id.expandableListView);
         assertEquals(Arrays.asList("Groceries"), texts(drawer.getChildAt(10)));
         drawer.performItemClick(drawer.getChildAt(10), 10, 10);
