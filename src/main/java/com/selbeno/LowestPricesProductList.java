@@ -80,9 +80,9 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
     @Override
     public void onPause() {
         super.onPause();
-        // mLayoutManager is only created in onSuccess, so this needs a successful list response
-        // first. The saved state is restored after the list is rebuilt on the next resume.
-        if (mLayoutManager.onSaveInstanceState() != null) {
+        // mLayoutManager is only created in onSuccess, so nothing is saved before a successful
+        // list response. The saved state is restored after the list is rebuilt on the next resume.
+        if (mLayoutManager != null && mLayoutManager.onSaveInstanceState() != null) {
             state = mLayoutManager.onSaveInstanceState();
         }
     }
@@ -306,13 +306,14 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
             holder.tvProductTitle.setText(gridBeans.get(position).getProduct_title());
             holder.tvProdDescr.setText(gridBeans.get(position).getProduct_description());
 
-            // strMRPPrice lives on the activity and is set here only for rows without a cart
-            // entry. Rows with a cart entry show whatever value an earlier bind left there.
+            // strMRPPrice lives on the activity and is set here from the bound row's MRP, whether
+            // or not the row has a cart entry.
             if (gridBeans.get(position).getIsCart() == null) {
                 holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getActual_price());
                 strMRPPrice = gridBeans.get(position).getMrp_price();
             } else {
                 holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getIsCart().getTotal_payable_amt());
+                strMRPPrice = gridBeans.get(position).getMrp_price();
             }
             SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(strMRPPrice);
 
@@ -417,9 +418,8 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
             });
 
 
-            // Every bind of a row that has a cart entry appends a new object to arrCartCount.
-            // Rebinding therefore adds more entries with the same item id, and the loops that
-            // match by id act on the first one found.
+            // Every bind of a row that has a cart entry replaces any earlier entries with the same
+            // item id in arrCartCount by this bind's object, so the loops that match by id find it.
             if (gridBeans.get(position).getIsCart() != null) {
 
                 holder.llEmptyItem.setVisibility(View.GONE);
@@ -427,10 +427,14 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
                 holder.tv_quantity.setText("" + gridBeans.get(position).getIsCart().getFinal_quantity());
                 mCartItemCountData.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
                 Log.e("cartItemCountData", "getItemID:" + mCartItemCountData.getItemID());
-                // The stored count is the adapter-wide `count` field, not getFinal_quantity(). On
-                // a first bind it is 0.
-                mCartItemCountData.setItemCount(count);
+                // The stored count is the row's cart quantity, as just shown in tv_quantity.
+                mCartItemCountData.setItemCount(Integer.parseInt(holder.tv_quantity.getText().toString()));
                 Log.e("cartItemCountData", "getItemCount:" + mCartItemCountData.getItemCount());
+                for (int j = arrCartCount.size() - 1; j >= 0; j--) {
+                    if (arrCartCount.get(j).getItemID() == mCartItemCountData.getItemID()) {
+                        arrCartCount.remove(j);
+                    }
+                }
                 arrCartCount.add(mCartItemCountData);
             } else {
                 holder.llEmptyItem.setVisibility(View.VISIBLE);
