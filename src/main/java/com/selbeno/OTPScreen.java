@@ -58,7 +58,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,
 
         // Captured once when the screen opens, not at submit, and sent as cus_created.
         Date c = new Date();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         currDate = df.format(c);
         System.out.println(currDate);
         Log.e("TodayDate", "currDate " + currDate );
@@ -226,6 +226,12 @@ public class OTPScreen extends Activity implements View.OnClickListener,
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cT.cancel();
+        super.onDestroy();
     }
 
     /**
