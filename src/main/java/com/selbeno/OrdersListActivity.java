@@ -224,16 +224,16 @@ public class OrdersListActivity extends AppCompatActivity implements View.OnClic
                     startActivity(orderdetails);
                 }
             });
-            // The input pattern uses a 12-hour field with no AM/PM marker. The output prints the
-            // 24-hour hour and then a marker.
-            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+            // The input pattern uses a 24-hour field. The output prints the 12-hour hour and then
+            // a marker.
+            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
             Date date = null;
             try {
                 date = inputFormat.parse(arrOrdersList.get(position).getOrder_created());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm a");
+            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
             String output = outputFormat.format(date);
             System.out.println(output);
 
