@@ -81,7 +81,7 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
         super.onPause();
         // The scroll position is saved here because onResume always reloads the list, and
         // onSuccess puts it back after the new adapter is attached.
-        if(mLayoutManager.onSaveInstanceState()!= null){
+        if(mLayoutManager != null && mLayoutManager.onSaveInstanceState()!= null){
             state = mLayoutManager.onSaveInstanceState();
         }
     }
@@ -165,6 +165,7 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
                Log.e("getshoppinglist", "msg:" + data.getMessage());
                if (data.isResult()) {
                    gridBeans=data.getData();
+                   arrCartCount.clear();
 
                    // The total must be a numeric string, since it goes through parseFloat; "12.5"
                    // is shown as "Total Saving Rs.12.50" on two lines.
@@ -296,6 +297,7 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
                 strMRPPrice = gridBeans.get(position).getMrp_price();
             }else{
                 holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getIsCart().getTotal_payable_amt());
+                strMRPPrice = gridBeans.get(position).getMrp_price();
             }
 
             String strSpannable= strMRPPrice;
@@ -307,6 +309,7 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
             // One entry per bind, shared by this row's click handlers, so the add, less and
             // empty-item handlers all update the same object that was put into arrCartCount.
             final CartItemCountData cartItemCountData = new CartItemCountData();
+            boolean isCounted = false;
             for (int i = 0; i < arrCartCount.size(); i++) {
                 // child_pro_id must be an integer string, since it is parsed to compare with
                 // stored item ids; this restores the stepper and quantity for items already
@@ -315,6 +318,7 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
                     holder.llEmptyItem.setVisibility(View.GONE);
                     holder.llAddItem.setVisibility(View.VISIBLE);
                     holder.tv_quantity.setText(""+arrCartCount.get(i).getItemCount());
+                    isCounted = true;
                 }
             }
 
@@ -394,10 +398,15 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
                 //Add cart count list itemcount
                 cartItemCountData.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
                 Log.e("cartItemCountData", "getItemID:" + cartItemCountData.getItemID());
-                cartItemCountData.setItemCount(count);
+                cartItemCountData.setItemCount(Integer.parseInt(holder.tv_quantity.getText().toString()));
                 Log.e("cartItemCountData", "getItemCount:" + cartItemCountData.getItemCount());
+                for (int i = arrCartCount.size() - 1; i >= 0; i--) {
+                    if (arrCartCount.get(i).getItemID() == cartItemCountData.getItemID()) {
+                        arrCartCount.remove(i);
+                    }
+                }
                 arrCartCount.add(cartItemCountData);
-            }else{
+            }else if (!isCounted){
                 holder.llEmptyItem.setVisibility(View.VISIBLE);
                 holder.llAddItem.setVisibility(View.GONE);
                 holder.tv_quantity.setText("0");
