@@ -331,6 +331,21 @@ public class SelectAddressActivity extends AppCompatActivity implements View.OnC
 
                     // Removal is by the index saved when delete was tapped, not by address id.
                     arrAddrsList.remove(comment_refresh_position);
+                    if (comment_refresh_position == lastSelectedPosition) {
+                        lastSelectedPosition = -1;
+                        strAddressId = null;
+                        strCustName = null;
+                        strShippingAddress = null;
+                        strMobile = null;
+                        LocalStorage.setDeliveryAddress(activity,"Set Delivery Location");
+                        LocalStorage.setDeliveryAddressID(activity,"0");
+                        Intent clearIntent = new Intent();
+                        clearIntent.setAction("start.fragment.action.deliveryaddress");
+                        clearIntent.putExtra("delivery_address", "Set Delivery Location");
+                        sendBroadcast(clearIntent);
+                    } else if (comment_refresh_position < lastSelectedPosition) {
+                        lastSelectedPosition--;
+                    }
                     adapter.notifyDataSetChanged();
                     // Deleting the last address also resets the stored delivery address to the
                     // placeholder and its id to "0".
