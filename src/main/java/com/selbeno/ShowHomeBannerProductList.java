@@ -28,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import basket.ViewBasketList;
 
@@ -158,6 +159,7 @@ public class ShowHomeBannerProductList extends BaseActivity implements DataRespo
                 Log.e("getshoppinglist", "msg:" + modal_trending_products.getMessage());
                 if (modal_trending_products.isResult()) {
                     gridBeans = modal_trending_products.getData();
+                    arrCartCount.clear();
                     // The server total is a string and is shown with two decimals, e.g. "45.5"
                     // becomes "Rs.45.50". A value that is not numeric throws
                     // NumberFormatException.
@@ -183,7 +185,8 @@ public class ShowHomeBannerProductList extends BaseActivity implements DataRespo
 
     @Override
     public void onFaliure(String message) {
-
+        Log.e("error", "" + message);
+        Toast.makeText(ShowHomeBannerProductList.this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -292,6 +295,7 @@ public class ShowHomeBannerProductList extends BaseActivity implements DataRespo
             // A new entry is made per bind, and all click handlers of this row share it. Changing
             // its count in tv_add or tv_less also changes the copy already stored in arrCartCount.
             final CartItemCountData cartItemCountData = new CartItemCountData();
+            boolean isInLocalCart = false;
             for (int i = 0; i < arrCartCount.size(); i++) {
                 // Product ids are compared as ints, so child_pro_id must parse as an integer or
                 // the bind throws.
@@ -299,6 +303,7 @@ public class ShowHomeBannerProductList extends BaseActivity implements DataRespo
                     holder.llEmptyItem.setVisibility(View.GONE);
                     holder.llAddItem.setVisibility(View.VISIBLE);
                     holder.tv_quantity.setText("" + arrCartCount.get(i).getItemCount());
+                    isInLocalCart = true;
                 }
             }
             // The custom-item label is hidden in both branches.
@@ -373,8 +378,13 @@ public class ShowHomeBannerProductList extends BaseActivity implements DataRespo
                 Log.e("cartItemCountData", "getItemCount:" + cartItemCountData.getItemCount());
                 // Records products already in the server cart, so the tv_add and tv_less lookups
                 // find them and send their changes.
+                for (int i = arrCartCount.size() - 1; i >= 0; i--) {
+                    if (arrCartCount.get(i).getItemID() == cartItemCountData.getItemID()) {
+                        arrCartCount.remove(i);
+                    }
+                }
                 arrCartCount.add(cartItemCountData);
-            } else {
+            } else if (!isInLocalCart) {
                 holder.llEmptyItem.setVisibility(View.VISIBLE);
                 holder.llAddItem.setVisibility(View.GONE);
                 holder.tv_quantity.setText("0");
