@@ -155,6 +155,9 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                 else if (!checkboxTermsnConditions.isChecked()){
                     Toast.makeText(this, "Checked Our Terms & Conditions!",Toast.LENGTH_SHORT).show();
                 }
+                else if (!checkboxPrivacyPolicy.isChecked()){
+                    Toast.makeText(this, "Checked Our Privacy Policy!",Toast.LENGTH_SHORT).show();
+                }
                 else {
                     try {
                         JSONObject jsonObject=new JSONObject();
@@ -253,7 +256,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onFaliure(String message) {
-
+        Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
     }
 
 

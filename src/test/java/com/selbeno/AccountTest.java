@@ -95,6 +95,9 @@ public class AccountTest extends ShopTest {
         assertEquals("Checked Our Terms & Conditions!", ShadowToast.getTextOfLatestToast());
         // An email or mobile number that already has an account: the server refuses the OTP.
         ((CheckBox) signup.findViewById(R.id.checkboxTermsnConditions)).setChecked(true);
+        signup.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Checked Our Privacy Policy!", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) signup.findViewById(R.id.checkboxPrivacyPolicy)).setChecked(true);
         type(signup, R.id.edEnterMobile, "9876543210");
         signup.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> "This email or mobile number is already registered".equals(ShadowToast.getTextOfLatestToast()));
@@ -359,6 +362,7 @@ public class AccountTest extends ShopTest {
         type(signup, R.id.edEnterPassword, "pass12");
         type(signup, R.id.edConfirmPassword, "pass12");
         ((CheckBox) signup.findViewById(R.id.checkboxTermsnConditions)).setChecked(true);
+        ((CheckBox) signup.findViewById(R.id.checkboxPrivacyPolicy)).setChecked(true);
         signup.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> shadowOf(signup).peekNextStartedActivity() != null);
     }
