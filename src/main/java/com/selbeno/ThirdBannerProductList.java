@@ -27,6 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import basket.ViewBasketList;
 
@@ -194,7 +195,8 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
 
     @Override
     public void onFaliure(String error) {
-
+        Log.e("error", "" + error);
+        Toast.makeText(ThirdBannerProductList.this, "" + error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -342,13 +344,14 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
             holder.tvProdDescr.setText(gridBeans.get(position).getProduct_description());
 
             // Rows with no cart entry show the list price and refresh strMRPPrice. Rows already in
-            // the cart show the total payable amount and keep whatever strMRPPrice the previous
-            // bind left in the activity field.
+            // the cart show the total payable amount and also refresh strMRPPrice from their own
+            // product.
             if (gridBeans.get(position).getIsCart() == null) {
                 holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getActual_price());
                 strMRPPrice = gridBeans.get(position).getMrp_price();
             } else {
                 holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getIsCart().getTotal_payable_amt());
+                strMRPPrice = gridBeans.get(position).getMrp_price();
             }
 
             String text = strMRPPrice;
@@ -433,16 +436,21 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
             });
 
             // Rows already in the server cart show its final quantity and are appended to
-            // arrCartCount. Each bind of such a row appends another entry, and the lookups below
-            // stop at the first match.
+            // arrCartCount. Each bind of such a row replaces any earlier entry for the same
+            // product, and the lookups below stop at the first match.
             if (gridBeans.get(position).getIsCart() != null) {
                 holder.llEmptyItem.setVisibility(View.GONE);
                 holder.llAddItem.setVisibility(View.VISIBLE);
                 holder.tv_quantity.setText("" + gridBeans.get(position).getIsCart().getFinal_quantity());
                 customCountData.setItemID(Integer.parseInt((gridBeans.get(position).getChild_pro_id())));
                 Log.e("cartItemCountData", "getItemID:" + customCountData.getItemID());
-                customCountData.setItemCount(count);
+                customCountData.setItemCount(Integer.parseInt(holder.tv_quantity.getText().toString()));
                 Log.e("cartItemCountData", "getItemCount:" + customCountData.getItemCount());
+                for (int i = arrCartCount.size() - 1; i >= 0; i--) {
+                    if (arrCartCount.get(i).getItemID() == customCountData.getItemID()) {
+                        arrCartCount.remove(i);
+                    }
+                }
                 arrCartCount.add(customCountData);
             } else {
                 holder.llEmptyItem.setVisibility(View.VISIBLE);
