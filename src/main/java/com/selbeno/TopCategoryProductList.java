@@ -478,9 +478,8 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
 
 
                 // Rows already in the server cart take their quantity from final_quantity and
-                // append to arrCartCount. Each bind of such a row appends again, so the list can
-                // hold several entries with the same item id, and the lookups below stop at the
-                // first match.
+                // replace any entry with the same item id in arrCartCount, so each bind leaves a
+                // single entry for that item.
                 if (gridBeans.get(position).getIsCart() != null) {
 
                     holder.llEmptyItem.setVisibility(View.GONE);
@@ -490,8 +489,13 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
 
                     CartCount.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
                     Log.e("cartItemCountData", "getItemID:" + CartCount.getItemID());
-                    CartCount.setItemCount(count);
+                    CartCount.setItemCount(Integer.parseInt("" + gridBeans.get(position).getIsCart().getFinal_quantity()));
                     Log.e("cartItemCountData", "getItemCount:" + CartCount.getItemCount());
+                    for (int i = arrCartCount.size() - 1; i >= 0; i--) {
+                        if (arrCartCount.get(i).getItemID() == CartCount.getItemID()) {
+                            arrCartCount.remove(i);
+                        }
+                    }
                     arrCartCount.add(CartCount);
 
                 } else {
