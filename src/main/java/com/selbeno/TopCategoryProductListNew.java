@@ -405,7 +405,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                     holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getActual_price());
                     strMRPPrice = gridBeans.get(position).getMrp_price();
                 } else {
-                    holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getIsCart().get(position).getTotal_payable_amt());
+                    holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getIsCart().get(0).getTotal_payable_amt());
                 }
 
 
@@ -459,12 +459,21 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                 if (gridBeans.get(position).getIsCart().size() != 0) {
                     holder.llEmptyItem.setVisibility(View.GONE);
                     holder.llAddItem.setVisibility(View.VISIBLE);
-                    holder.tv_quantity.setText("" + gridBeans.get(position).getIsCart().get(position).getFinal_quantity());
+                    holder.tv_quantity.setText("" + gridBeans.get(position).getIsCart().get(0).getFinal_quantity());
                     tempCartCount.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
                     Log.e("cartItemCountData", "getItemID:" + tempCartCount.getItemID());
-                    tempCartCount.setItemCount(count);
+                    tempCartCount.setItemCount(Integer.parseInt(holder.tv_quantity.getText().toString()));
                     Log.e("cartItemCountData", "getItemCount:" + tempCartCount.getItemCount());
-                    arrCartCount.add(tempCartCount);
+                    boolean stored = false;
+                    for (int j = 0; j < arrCartCount.size(); j++) {
+                        if (arrCartCount.get(j).getItemID() == tempCartCount.getItemID()) {
+                            arrCartCount.get(j).setItemCount(tempCartCount.getItemCount());
+                            stored = true;
+                        }
+                    }
+                    if (!stored) {
+                        arrCartCount.add(tempCartCount);
+                    }
                 } else {
                     holder.llEmptyItem.setVisibility(View.GONE);
                     holder.llAddItem.setVisibility(View.VISIBLE);
@@ -540,7 +549,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                             boolean found = false;
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(gridBeans.get(position).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    tempCartCount.setItemCount(count);
+                                    arrCartCount.get(i).setItemCount(count);
                                     try {
                                         JSONObject object = new JSONObject();
                                         object.put("cus_id", LocalStorage.getCustomerId(TopCategoryProductListNew.this));
@@ -607,11 +616,11 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                         count++;
                         Log.e("tv_add", "count: " + count);
                         boolean found = false;
-                        // A request goes out only when the product id is already in arrCartCount.
-                        // Otherwise the entry is only added locally.
+                        // A request goes out for every change. If the product id is not yet in
+                        // arrCartCount, this row's entry is added first.
                         for (int i = 0; i < arrCartCount.size(); i++) {
                             if (Integer.parseInt(gridBeans.get(position).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                tempCartCount.setItemCount(count);
+                                arrCartCount.get(i).setItemCount(count);
                                 try {
                                     JSONObject object = new JSONObject();
                                     object.put("cus_id", LocalStorage.getCustomerId(TopCategoryProductListNew.this));
@@ -631,8 +640,22 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                             }
                         }
                         if (!found) {
+                            tempCartCount.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
+                            tempCartCount.setItemCount(count);
                             arrCartCount.add(tempCartCount);
                             Log.e("arrCartCount", "tv_add-size:" + arrCartCount.size());
+                            try {
+                                JSONObject object = new JSONObject();
+                                object.put("cus_id", LocalStorage.getCustomerId(TopCategoryProductListNew.this));
+                                object.put("product_id", Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
+                                object.put("product_quantity", count);
+                                object.put("pcksize_id", 0);
+                                object.put("product_totalamt", gridBeans.get(position).getActual_price());
+                                Log.e("addToCart", object.toString());
+                                calladdtocartapi1(object.toString());
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         holder.tv_quantity.setText("" + count);
