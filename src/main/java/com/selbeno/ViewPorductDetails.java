@@ -67,6 +67,7 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
     int pckSizeId = 0;
     private RelativeLayout badge3;
     private String strInventoryCount="";
+    private BroadcastReceiver mBroadcastReceiverPost;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,7 +131,7 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
 
     // Keeps the cart badge in sync with cart count broadcasts.
     public void getData() {
-        BroadcastReceiver mBroadcastReceiverPost = new BroadcastReceiver() {
+        mBroadcastReceiverPost = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 cartCount = intent.getIntExtra("cartCount", 0);
@@ -144,6 +145,15 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
             }
         };
         getApplicationContext().registerReceiver(mBroadcastReceiverPost, new IntentFilter("start.fragment.action.cartcount"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBroadcastReceiverPost != null) {
+            getApplicationContext().unregisterReceiver(mBroadcastReceiverPost);
+            mBroadcastReceiverPost = null;
+        }
+        super.onDestroy();
     }
 
     private void startProgressWheel() {
@@ -209,7 +219,7 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
             case R.id.tvEmptyCart:
                 if (LocalStorage.getCheckIsLogin(ViewPorductDetails.this).equals("false")) {
                     startActivity(new Intent(ViewPorductDetails.this, LoginActivity.class));
-                }else{
+                }else if (getChildProductDetailData != null) {
                         if(strInventoryCount.equals("0")){
                             Toast.makeText(getApplicationContext(), "Out of stock Sorry for the inconvenience!", Toast.LENGTH_SHORT).show();
                         }else{
@@ -441,6 +451,8 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
     @Override
     public void onFaliure(String error) {
         Log.e("error", "" + error);
+        stopProgressWheel();
+        tv_quantity.setVisibility(View.VISIBLE);
     }
 
 
