@@ -172,6 +172,13 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
         ImageView ivApplyCode;
         float product_tax;
         public ArrayList<HaveSomeCartItemData> arrCartCount=new ArrayList<>();
+        TextView pendingQuantity;
+        String pendingQuantityText;
+        float pendingTotal;
+        HaveSomeCartItemData pendingItem;
+        int pendingItemCount;
+        float pendingItemPrice;
+        ArrayList<HaveSomeCartItemData> pendingCartCount;
         public BasketItemAdapter(Activity mContext, List<CartListData.DataBean> menuList, TextView amount, TextView tax, TextView total_amount, TextView tax_rate,float product_tax,Button btnDetail) {
             this.context = mContext;
             this.menuList    = menuList;
@@ -218,6 +225,12 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
         @Override
         public void onFaliure(String obj) {
             Log.e("error",""+obj);
+            progressDoalog.dismiss();
+            arrCartCount = pendingCartCount;
+            pendingItem.setItemCount(pendingItemCount);
+            pendingItem.setItemPrice(pendingItemPrice);
+            pendingQuantity.setText(pendingQuantityText);
+            calculation(pendingTotal);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -321,10 +334,12 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                     .apply(new RequestOptions().fitCenter())
                     .into(holder.ivProductImg);
             HaveSomeCartItemData haveSomeCartItemData=new HaveSomeCartItemData();
+            int oldIndex=-1;
             for (int i=0;i<arrCartCount.size();i++){
 
                 if (arrCartCount.get(i).getItemID()==Integer.parseInt(menuList.get(position).getChild_pro_id())) {
                     holder.tv_quantity.setText(""+arrCartCount.get(i).getItemCount());
+                    oldIndex=i;
                 }
             }
             count=Integer.parseInt(menuList.get(position).getFinal_quantity());
@@ -341,27 +356,34 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                     haveSomeCartItemData.setItemPrice(count*Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(i).getActual_price()));
                 }
             }
-                    // A new entry is appended on every bind, even when arrCartCount already holds
-                    // one with the same item id.
-                    arrCartCount.add(haveSomeCartItemData);
+                    // An entry with the same item id is replaced, otherwise a new entry is
+                    // appended.
+                    float oldItemPrice=0;
+                    if (oldIndex>=0) {
+                        oldItemPrice=arrCartCount.get(oldIndex).getItemPrice();
+                        arrCartCount.set(oldIndex,haveSomeCartItemData);
+                    } else {
+                        arrCartCount.add(haveSomeCartItemData);
+                    }
             // The server's final quantity always replaces any quantity the loop above set from
             // arrCartCount.
             holder.tv_quantity.setText(""+count);
 
             // The running subtotal lives only in the text of the amount view. Each bind strips
             // "Rs.", parses what is left, adds this row's price and writes the result back through
-            // calculation. So the view must already hold a parsable number, and every call to
-            // onBindViewHolder adds the row's price again.
+            // calculation. So the view must already hold a parsable number, and a rebind first
+            // takes out the price of the row's earlier entry.
             String strtotal_price = amount.getText().toString().replace("Rs.","");
             float total_price=Float.parseFloat(strtotal_price);
             Log.e("Calculation","First-subTotal:"+total_price);
-            total_price=total_price+haveSomeCartItemData.getItemPrice();
+            total_price=total_price-oldItemPrice+haveSomeCartItemData.getItemPrice();
             calculation(total_price);
 
 
             holder.tv_less.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    rememberState(holder.tv_quantity, haveSomeCartItemData);
                     // refresh_position is a single field on the fragment. The addToCart response
                     // removes whatever row it names when the response arrives, so a second tap
                     // before that response changes which row is removed.
@@ -407,6 +429,7 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                             arrCartCount.add(haveSomeCartItemData);
                         }
                         holder.tv_quantity.setText(""+count);
+                        haveSomeCartItemData.setItemPrice(count*unitPrice(menuList.get(holder.getAdapterPosition())));
                         // The promo flag is stored as a string, and any value other than "false"
                         // counts as applied.
                         boolean proCodeAppply =LocalStorage.getisPromoCodeApply(getActivity()).equals("false")?false:true;
@@ -419,10 +442,10 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     int packi_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
                                     if (packi_id==0){
-                                        total_price = old_total - Float.parseFloat(menuList.get(i).getActual_price());
+                                        total_price = old_total - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j=0;j<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();j++)
-                                        total_price = old_total - Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price());
+                                        total_price = old_total - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price());
                                     }
 
                                     break;
@@ -430,18 +453,18 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                             }
                             calculation(total_price);
                         }else {
-                            // With a promo applied, the subtotal is rebuilt from original_val
-                            // instead of the shown amount. The flag is then reset, so the next tap
-                            // goes back to using the shown amount.
+                            // With a promo applied, original_val is taken from the shown amount and
+                            // the promo flag is then reset.
                             float sub_total=0;
+                            original_val = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     int id_pack=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
                                     if (id_pack==0){
-                                        sub_total = original_val - Float.parseFloat(menuList.get(i).getActual_price());
+                                        sub_total = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j=0;j<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();j++)
-                                        sub_total = original_val - Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price());
+                                        sub_total = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price());
                                     }
                                     break;
                                 }
@@ -470,15 +493,16 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                             calculation(total_price);
                         }else {
                             float sub_total=0;
+                            original_val = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     int pkti_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
                                     if(pkti_id==0){
-                                        sub_total = original_val - Float.parseFloat(menuList.get(i).getActual_price());
+                                        sub_total = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
-                                        // Here the customize item is picked by the row's bind
-                                        // position, not by the loop index.
-                                        sub_total = original_val - Float.parseFloat(menuList.get(i).getCustomize_item().get(position).getActual_price());
+                                        // Here the row's own pack-size price is used, as in the
+                                        // other paths.
+                                        sub_total = original_val - unitPrice(menuList.get(holder.getAdapterPosition()));
                                     }
                                     break;
                                 }
@@ -494,6 +518,7 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
             holder.tv_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    rememberState(holder.tv_quantity, haveSomeCartItemData);
                     firstcall=true;
                     refresh_position=holder.getAdapterPosition();
                     Log.e("pos","refresh_position:"+refresh_position);
@@ -534,6 +559,7 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                         arrCartCount.add(haveSomeCartItemData);
                     }
                     holder.tv_quantity.setText(""+count);
+                    haveSomeCartItemData.setItemPrice(count*unitPrice(menuList.get(holder.getAdapterPosition())));
                     boolean proCodeAppply =LocalStorage.getisPromoCodeApply(getActivity()).equals("false")?false:true;
                     // With no promo, one unit price is added to the shown subtotal, for example
                     // 150.00 + 40.00 = 190.00.
@@ -544,10 +570,10 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                             if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                 int pkti_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
                                 if (pkti_id==0){
-                                    total_price = Float.parseFloat(menuList.get(i).getActual_price()) + old_total;
+                                    total_price = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()) + old_total;
                                 }else {
                                     for (int j=0;j<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();j++)
-                                    total_price = Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price()) + old_total;
+                                    total_price = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price()) + old_total;
                                 }
 
                                 break;
@@ -557,9 +583,10 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                     }else {
 
                         float sub_total  = 0;
+                        original_val = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
                         for (int i = 0; i < arrCartCount.size(); i++) {
                             if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                sub_total = Float.parseFloat(menuList.get(i).getActual_price()) + original_val;
+                                sub_total = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()) + original_val;
                                 break;
                             }
                         }
@@ -590,6 +617,27 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
 
         private void calladdtocartapi(String s) {
             WebService.addtocart(this,s,getActivity());
+        }
+
+        private float unitPrice(CartListData.DataBean item) {
+            if (Integer.parseInt(item.getPcksize_id())==0) {
+                return Float.parseFloat(item.getActual_price());
+            }
+            float price=0;
+            for (int i=0;i<item.getCustomize_item().size();i++) {
+                price=Float.parseFloat(item.getCustomize_item().get(i).getActual_price());
+            }
+            return price;
+        }
+
+        private void rememberState(TextView quantity, HaveSomeCartItemData item) {
+            pendingQuantity = quantity;
+            pendingQuantityText = quantity.getText().toString();
+            pendingTotal = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
+            pendingItem = item;
+            pendingItemCount = item.getItemCount();
+            pendingItemPrice = item.getItemPrice();
+            pendingCartCount = new ArrayList<>(arrCartCount);
         }
 
         private void showDialoge() {
