@@ -91,7 +91,7 @@ public class BookingFragment extends Fragment {
             } else {
                 holder.tvBookingStatus.setText("COMPLETED");
             }
-            SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dateObj = null;
             try {
                 dateObj = curFormater.parse(arrCategoryList.get(position).getCreated());
