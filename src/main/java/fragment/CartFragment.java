@@ -232,7 +232,10 @@ public class CartFragment extends Fragment implements View.OnClickListener, Data
 
     @Override
     public void onFaliure(String failureMessage) {
-
+        Log.e("error", "" + failureMessage);
+        recycler_view.setVisibility(View.GONE);
+        llCartEmpty.setVisibility(View.VISIBLE);
+        llCheckout.setVisibility(View.GONE);
     }
 
 
@@ -353,10 +356,10 @@ public class CartFragment extends Fragment implements View.OnClickListener, Data
 
 
                         holder.tv_quantity.setText("" + count);
-                        // The actual price must be an integer string here; a value such as "40.50"
-                        // throws NumberFormatException, which the JSONException catch does not
-                        // handle. Example: price 40, count 3 gives 120.
-                        double productprice = Integer.parseInt(arrCartList.get(position).getActual_price()) * count;
+                        // Adds one unit of actual price to the running total in sum for the single
+                        // unit just added. Example: total 80, price 40 gives 120.
+                        double productprice = Double.parseDouble(arrCartList.get(position).getActual_price());
+                        sum = sum + productprice;
 
                         // Adds one unit of MRP to the MRP total in save for the single unit just
                         // added.
@@ -364,11 +367,11 @@ public class CartFragment extends Fragment implements View.OnClickListener, Data
                         Log.e("calculate", "total-MRP: " + save);
                         Log.e("calculate", "actual_price: " + productprice);
 
-                        double you_saved = save - productprice;
+                        double you_saved = save - sum;
                         Log.e("calculate", "you-saved: " + you_saved);
 
                         DecimalFormat df = new DecimalFormat("0.00");
-                        btnCheckoutText.setText("Rs. " + df.format(productprice) + "\n" + "SAVED Rs." + df.format(you_saved));
+                        btnCheckoutText.setText("Rs. " + df.format(sum) + "\n" + "SAVED Rs." + df.format(you_saved));
 
 
                     } catch (JSONException e) {
@@ -404,18 +407,17 @@ public class CartFragment extends Fragment implements View.OnClickListener, Data
 
                         holder.tv_quantity.setText("" + count);
                         Log.e("count", "" + count);
-                        // Uses final_quantity from the loaded list, which this class never
-                        // updates, not the decremented count.
-                        double actual_price = Integer.parseInt(arrCartList.get(position).getActual_price()) * Integer.parseInt(arrCartList.get(position).getFinal_quantity());
+                        // Uses the unit actual price for the single unit just removed.
+                        double actual_price = Double.parseDouble(arrCartList.get(position).getActual_price());
                         save = save - (Double.parseDouble(arrCartList.get(position).getMrp_price()));
                         Log.e("calculate", "total-MRP: " + save);
                         Log.e("calculate", "sum: " + sum);
                         Log.e("calculate", "actual_price: " + actual_price);
 
-                        // finalprice works out to sum minus (save minus actual_price), and it
+                        // finalprice works out to sum minus the unit actual price, and it
                         // becomes the new sum for later taps.
                         double you_saved = save - actual_price;
-                        double finalprice = sum - you_saved;
+                        double finalprice = sum - actual_price;
                         Log.e("calculate", "final-actual-price: " + finalprice);
                         sum = finalprice;
                         Log.e("calculate", "after-minus-nextsum: " + sum);
@@ -484,6 +486,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Data
         @Override
         public void onFaliure(String failureMessage) {
             Log.e("error", "" + failureMessage);
+            progressDoalog.dismiss();
         }
 
 
