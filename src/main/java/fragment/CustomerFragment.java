@@ -67,7 +67,7 @@ public class CustomerFragment extends Fragment implements DataResponse<UniveralO
             case "getAppPolicy":
                 GetAppPolicyData dataPolicyData = (GetAppPolicyData) object.response;
                 Log.e("dataPolicyData", ":" + dataPolicyData.getMessage());
-                tvShowDistributorBusinessName.setText(Html.fromHtml(dataPolicyData.getData().get(0).getBusiness_name()+"\n"+dataPolicyData.getData().get(0).getDescription()));
+                tvShowDistributorBusinessName.setText(Html.fromHtml(dataPolicyData.getData().get(0).getBusiness_name()+"<br>"+dataPolicyData.getData().get(0).getDescription()));
                 break;
         }
     }

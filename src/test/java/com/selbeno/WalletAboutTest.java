@@ -63,7 +63,7 @@ public class WalletAboutTest extends ShopTest {
         final View pages = fromDrawer(6, CustomerSupportTab.class).findViewById(R.id.viewpager);
         waitUntil(() -> texts(pages).size() == 1);
         Data.Policy policy = server.data.policy;
-        assertEquals(policy.business_name + " " + policy.description + "\n" + policy.address + "\nPhone: " + policy.contact
+        assertEquals(policy.business_name + "\n" + policy.description + "\n" + policy.address + "\nPhone: " + policy.contact
                 + "\nEmail: " + policy.email, texts(pages).get(0));
     }
 
