@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,6 +95,14 @@ public class CustomerOrdersTab extends FragmentActivity implements DataResponse<
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+        }
+        super.onDestroy();
+    }
+
     private void callAPI() {
         try {
             JSONObject param = new JSONObject();
@@ -141,6 +150,18 @@ public class CustomerOrdersTab extends FragmentActivity implements DataResponse<
                     return bookingFragment;
             }
             return null;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof OrdersListFragment) {
+                ordersListFragment = (OrdersListFragment) item;
+            } else if (item instanceof BookingFragment) {
+                bookingFragment = (BookingFragment) item;
+            }
+            return item;
         }
 
         // This method return the titles for the Tabs in the Tab Strip

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -361,6 +362,18 @@ public class CheckoutTest extends ShopTest {
         assertEquals(100, server.data.product("106").stock);
         assertEquals(Home.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(tabs).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOrdersScreenShowsItsOrdersAgainOnceRecreated() throws Exception {
+        loggedIn();
+        address();
+        cart("101", 2);
+        place(takeaway(checkout()));
+        ActivityController<CustomerOrdersTab> tabs = Robolectric.buildActivity(CustomerOrdersTab.class, new Intent(app, CustomerOrdersTab.class)).setup();
+        waitUntil(() -> ((RecyclerView) tabs.get().findViewById(R.id.recycler_view)).getChildCount() == 1);
+        tabs.recreate();
+        waitUntil(() -> ((RecyclerView) tabs.get().findViewById(R.id.recycler_view)).getChildCount() == 1);
     }
 
     @Test
