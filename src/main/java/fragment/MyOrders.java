@@ -215,6 +215,9 @@ public class MyOrders extends AppCompatActivity implements DataResponse<Univeral
                 }
                 break;
             case R.id.tvTrackOrder:
+                if (myOrdersData == null) {
+                    break;
+                }
 
                 // delivery_type "0" is self pickup, matching the "Self pick" title set in
                 // onSuccess. In that case the home-delivery tracker is hidden. This line reads
@@ -521,16 +524,17 @@ public class MyOrders extends AppCompatActivity implements DataResponse<Univeral
 
                         } else {
                             cardView_deliveryTo.setVisibility(View.VISIBLE);
-                            // home_delivery_time is read as "dd-MM-yyyy hh:mm" and shown with a
-                            // 24-hour "HH" plus an "a" marker. With no AM/PM field in the input,
-                            // "02:30" parses as AM and prints as "02:30 AM". The month name
+                            // home_delivery_time is the date and the slot, read up to the slot's
+                            // start as "dd-MM-yyyy hh:mm a" and shown with the same "hh" and "a"
+                            // marker: "05-03-2020 02:00 PM To 04:00 PM" prints as "05-Mar-2020
+                            // 02:00 PM". The month name
                             // follows the device's default locale, because no Locale is passed.
-                            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+                            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
                             // A ParseException here, or at the order date below, jumps straight to
                             // the catch. Every step after it is then skipped: distributor,
                             // amounts, customer details and the product list.
                             Date date1 = inputFormat.parse(myOrdersData.getData().get(0).getHome_delivery_time());
-                            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm a");
+                            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
                             String strOrderTimePMAM = outputFormat.format(date1);
                             System.out.println(strOrderTimePMAM);
                             tvDeliveryTypeTitle.setText("Home Delivery | Schedule Date");
@@ -572,11 +576,10 @@ public class MyOrders extends AppCompatActivity implements DataResponse<Univeral
                         tvMobile.setText("Mobile Number: +91-" + myOrdersData.getData().get(0).getMobile());
                         tvShippingAddress.setText("Address: " + myOrdersData.getData().get(0).getShipping_addrs());
 
-                        // order_created is parsed as "yyyy-MM-dd hh:mm:ss" and shown as
-                        // "dd-MMM-yyyy hh:mm a". The input pattern has no AM/PM field, so the
-                        // parsed hour is taken as AM. For example, "02:15:00" is shown as "02:15
-                        // AM".
-                        SimpleDateFormat inputFormatOrder = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        // order_created is parsed as "yyyy-MM-dd HH:mm:ss" and shown as
+                        // "dd-MMM-yyyy hh:mm a". The input hour is 24-hour. For example,
+                        // "14:15:00" is shown as "02:15 PM".
+                        SimpleDateFormat inputFormatOrder = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date date = inputFormatOrder.parse(myOrdersData.getData().get(0).getOrder_created());
                         SimpleDateFormat outputFormatOrder = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
                         String strOrderTimePMAM = outputFormatOrder.format(date);
