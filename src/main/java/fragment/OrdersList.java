@@ -230,7 +230,7 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
 
             // The input is day-month-year with a numeric month. The output shows the month as a
             // three-letter name.
-            SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm");
             Date date = null;
             try {
                 // If parsing fails, date stays null and the format call below throws.
@@ -239,7 +239,7 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
                 e.printStackTrace();
             }
 
-            SimpleDateFormat newFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm a");
+            SimpleDateFormat newFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
             String finalString = newFormat.format(date);
 
             System.out.println(finalString);
