@@ -153,7 +153,7 @@ public class OrdersListFragment extends Fragment implements View.OnClickListener
 
         @Override
         public void onFaliure(String error) {
-
+            Toast.makeText(activity, error + "", Toast.LENGTH_SHORT).show();
         }
 
         @Override
