@@ -14,6 +14,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -213,6 +214,14 @@ public class SearchProductTab extends FragmentActivity implements DataResponse<U
         Log.e("error", ":" + message);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (viewPager == findViewById(R.id.viewPager)) {
+            viewPager = null;
+        }
+        super.onDestroy();
+    }
+
     class MyAdapter extends FragmentPagerAdapter {
 
 
@@ -234,6 +243,24 @@ public class SearchProductTab extends FragmentActivity implements DataResponse<U
                     return postSearch;
             }
             return null;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    allSearch = (AllSearch) fragment;
+                    break;
+                case 1:
+                    peopleSearch = (PeopleSearch) fragment;
+                    break;
+                case 2:
+                    postSearch = (ProductSearch) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override
