@@ -58,7 +58,7 @@ public class ShopFragment extends Fragment {
             R.drawable.nature_dummy,
             R.drawable.nature_dummy};
     /**
-     * init appends to this list and never clears it.
+     * init clears this list and then fills it.
      */
     private ArrayList<Integer> XMENArray = new ArrayList<>();
     private List<Movie> itemsList;
@@ -103,6 +103,7 @@ public class ShopFragment extends Fragment {
 
     private void init(View view) {
         // The pager shows one page per drawable, so four pages.
+        XMENArray.clear();
         for (int i = 0; i < XMEN.length; i++)
             XMENArray.add(XMEN[i]);
 
@@ -119,6 +120,9 @@ public class ShopFragment extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A null array shows a toast and leaves the list and adapter unchanged.
                         if (response == null) {
                             Toast.makeText(getActivity(), "Couldn't fetch the store items! Pleas try again.", Toast.LENGTH_LONG).show();
@@ -145,6 +149,9 @@ public class ShopFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("DashboardActivity.this", "Error: " + error.getMessage());
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -217,8 +224,8 @@ public class ShopFragment extends Fragment {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view); // item position
-            // Assumes items fill columns strictly left to right in adapter order.
-            int column = position % spanCount; // item column
+            // Uses the column the staggered layout manager actually assigned to the item.
+            int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex(); // item column
 
             if (includeEdge) {
                 outRect.left = spacing - column * spacing / spanCount; // spacing - column * ((1f / spanCount) * spacing)
