@@ -40,6 +40,8 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<BottomN
         if (dy < 0) {
             showBottomNavigationView(child);
 
+        } else if (dy > 0) {
+            hideBottomNavigationView(child);
         }
     }
 
