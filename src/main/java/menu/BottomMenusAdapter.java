@@ -68,6 +68,7 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
     public List<MenuListData.DataBean> menuList;
     private RecyclerView recyclerView;
     private int visibleHeaderMenuPosition;
+    private RecyclerView.OnScrollListener headerScrollListener;
     MenuListData.DataBean.CustomizeItemBean movie;
 
     public BottomMenusAdapter(Context context, LinearLayoutManager topHeaderMenuLayoutManager,
@@ -166,8 +167,11 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
         holder.tv_menuPrice.setText("$" + movie.getActual_price());
 
 
-        // Every bind adds another listener to recyclerView.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // Each bind replaces the previous listener on recyclerView.
+        if (headerScrollListener != null) {
+            recyclerView.removeOnScrollListener(headerScrollListener);
+        }
+        headerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -199,7 +203,8 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
 
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(headerScrollListener);
 
     }
 
@@ -252,9 +257,11 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
             holder.tv_menuItemName.setText(menuList.get(position).getProduct_title());
 
             MenuListData.DataBean.CustomizeItemBean movieBean = menuList.get(position);
-            // Each bind creates one object that all three click listeners below capture. Every
-            // quantity change for this row goes through it.
+            // Each bind creates one object that all three click listeners below capture.
             CartItemCountData cartItemCountData = new CartItemCountData();
+            holder.llEmptyItem.setVisibility(View.VISIBLE);
+            holder.llAddItem.setVisibility(View.GONE);
+            holder.tv_quantity.setText("" + 0);
 
 
             for (int i = 0; i < arrCartCount.size(); i++) {
@@ -287,7 +294,17 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
                     // reflects moves since binding.
                     cartItemCountData.setItemID(Integer.parseInt(menuList.get(holder.getAdapterPosition()).getParent_cat_id()));
                     cartItemCountData.setItemCount(count);
-                    arrCartCount.add(cartItemCountData);
+                    boolean isAdded = false;
+                    for (int i = 0; i < arrCartCount.size(); i++) {
+                        if (arrCartCount.get(i).getItemID() == cartItemCountData.getItemID()) {
+                            arrCartCount.get(i).setItemCount(count);
+                            isAdded = true;
+                            break;
+                        }
+                    }
+                    if (!isAdded) {
+                        arrCartCount.add(cartItemCountData);
+                    }
                     Log.e("arrCartCount", "llemp-size:" + arrCartCount.size());
                     holder.tv_quantity.setText("" + count);
 
@@ -308,13 +325,14 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
                         for (int i = 0; i < arrCartCount.size(); i++) {
                             if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getParent_cat_id()) == arrCartCount.get(i).getItemID()) {
                                 isAdded=true;
-                                // The new count is written to this row's captured object, not to
-                                // entry i.
-                                cartItemCountData.setItemCount(count);
+                                // The new count is written to entry i.
+                                arrCartCount.get(i).setItemCount(count);
                                 break;
                             }
                         }
                         if (!isAdded){
+                            cartItemCountData.setItemID(Integer.parseInt(menuList.get(holder.getAdapterPosition()).getParent_cat_id()));
+                            cartItemCountData.setItemCount(count);
                             arrCartCount.add(cartItemCountData);
                             Log.e("arrCartCount", "tv_less-size:" + arrCartCount.size());
                         }
@@ -353,13 +371,15 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
                         // A match only updates the count, and with no match this row's object is
                         // appended.
                         if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getParent_cat_id()) == arrCartCount.get(i).getItemID()) {
-                            cartItemCountData.setItemCount(count);
+                            arrCartCount.get(i).setItemCount(count);
                             isAdded = true;
                             break;
                         }
 
                     }
                     if (!isAdded){
+                        cartItemCountData.setItemID(Integer.parseInt(menuList.get(holder.getAdapterPosition()).getParent_cat_id()));
+                        cartItemCountData.setItemCount(count);
                         arrCartCount.add(cartItemCountData);
                         Log.e("arrCartCount", "tv_add-size:" + arrCartCount.size());
                     }
