@@ -35,7 +35,7 @@ public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdap
      */
     private int selectedPosition = 0, visibleHorizontalMenuPosition;
     /**
-     * Set only through updateHeaderMenuPosition.
+     * Set through updateHeaderMenuPosition and cleared when a chip is tapped.
      */
     boolean isMenuPositionChanged = false;
 
@@ -105,6 +105,7 @@ public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdap
             public void onClick(View v) {
                 // position is the value captured at bind time.
                 hold = position;
+                isMenuPositionChanged = false;
 
                 // flatten all items and scroll to the first one of the clicked category
                 List<MenuListData.DataBean.CustomizeItemBean> moviesList = new ArrayList<>();
