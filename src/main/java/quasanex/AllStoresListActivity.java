@@ -66,6 +66,7 @@ public class AllStoresListActivity extends AppCompatActivity implements DataResp
      */
     private int TOTAL_PAGES = 0;
     private int currentPage = PAGE_START;
+    private int requestedPage = PAGE_START;
     Parcelable state;
     private LinearLayoutManager mLayoutManager;
     private TextView tvHeaderName, tvChooseLocationAgain;
@@ -168,7 +169,8 @@ public class AllStoresListActivity extends AppCompatActivity implements DataResp
 
     /**
      * Sends the customer id, saved coordinates, business type and the given page as a JSON body.
-     * When offline, it only hides the progress bar and shows the no-internet dialog. A
+     * When offline, it hides the progress bar and the refresh spinner, gives back a page asked for
+     * by a scroll, and shows the no-internet dialog. A
      * JSONException is only logged, and the body is still sent with the fields put so far.
      */
     private void user_postapi(int page) {
@@ -187,10 +189,16 @@ public class AllStoresListActivity extends AppCompatActivity implements DataResp
                 e.printStackTrace();
             }
 
+            requestedPage = page;
             WebService.allproductslisting(AllStoresListActivity.this, jsonObject.toString(), this);
 
         } else {
             progressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
+            if (page > PAGE_START) {
+                currentPage = page - 1;
+                isLoading = false;
+            }
             MyDialog myDialog = new MyDialog(AllStoresListActivity.this);
             myDialog.getNoInternetDialog().show();
         }
@@ -259,7 +267,12 @@ public class AllStoresListActivity extends AppCompatActivity implements DataResp
 
     @Override
     public void onFaliure(String message) {
-
+        progressBar.setVisibility(View.GONE);
+        swipeRefreshLayout.setRefreshing(false);
+        if (requestedPage > PAGE_START) {
+            currentPage = requestedPage - 1;
+            isLoading = false;
+        }
     }
 
     @Override
