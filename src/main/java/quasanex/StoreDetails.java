@@ -176,6 +176,8 @@ public class StoreDetails extends AppCompatActivity implements DataResponse<Univ
                     if (dataStoreResponse.getData().size() > 0) {
                         arrProductList = dataStoreResponse.getData().get(0).getProducts();
                         arrCategoriesList = dataStoreResponse.getData();
+                        mTabLayout.removeAllTabs();
+                        tabItems.clear();
                         // Adds one tab per category, in response order, labelled with that entry's
                         // product name.
                         for (int i = 0; i < arrCategoriesList.size(); i++) {
