@@ -68,6 +68,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements DataRespo
     ImageView ivCoverImg;
     private RelativeLayout rlNoProductFoundView;
     List<String> tabItems = new ArrayList<>();
+    private BroadcastReceiver mBroadcastReceiver;
 
 
     @Override
@@ -159,6 +160,12 @@ public class StoreDetailsActivity extends AppCompatActivity implements DataRespo
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Sends only the customer id; the reply is handled under "deleteCart" in onSuccess.
      */
@@ -232,7 +239,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements DataRespo
 
     public void getData() {
         // Keeps the bottom total amount and quantity in sync with cart changes made in the tab pages
-        BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String strTotalAmt = "";
