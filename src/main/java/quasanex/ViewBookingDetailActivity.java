@@ -196,7 +196,7 @@ public class ViewBookingDetailActivity extends AppCompatActivity implements View
 
     @Override
     public void onFaliure(String msg) {
-
+        Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
