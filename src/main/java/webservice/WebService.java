@@ -142,8 +142,10 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         // An exception from reading the body or from the caller's onSuccess is
-                        // only printed. onFaliure is not called for it.
+                        // printed, the dialog is closed and onFaliure is called for it.
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
@@ -152,7 +154,7 @@ public class WebService {
             public void onFailure(Call<HomeListData> call, Throwable t) {
                 // Network errors, timeouts, cancellation and body conversion errors arrive here,
                 // not in onResponse.
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 // Only the message text reaches the caller, not the Throwable, so the caller
                 // cannot tell one kind of failure from another.
                 dataResponse.onFaliure(t.getMessage());
