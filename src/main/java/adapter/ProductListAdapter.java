@@ -178,7 +178,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 Log.e("lessItemCount", ":" + count);
                 holder.tv_quantity.setText("" + count);
                 if (arrItemList.get(refresh_position).getIsCart().size() != 0)
-                    arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                    arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + Math.max(count, 0));
                 // Both branches send the same request. The else branch first resets the count to
                 // 0. For example, if the text shows "0", minus gives -1, the count is shown as 0,
                 // and quantity 0 is sent.

@@ -192,7 +192,7 @@ public class CategoryProductsItemListAdapter extends RecyclerView.Adapter<Catego
                     Log.e("lessItemCount", ":" + count);
                     holder.tv_quantity.setText("" + count);
                     if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
-                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + Math.max(count, 0));
                     }
                     // A count that drops to 0 or below still sends a request, with quantity 0. For
                     // example, pressing minus at 1 or at 0 both post 0.

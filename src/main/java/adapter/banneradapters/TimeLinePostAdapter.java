@@ -252,7 +252,7 @@ public class TimeLinePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             Log.e("lessItemCount", ":" + count);
                             userPostVH.tv_quantity.setText("" + count);
                             if (arrPostData.get(refresh_position).getIsCart().size() != 0) {
-                                arrPostData.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                                arrPostData.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + Math.max(count, 0));
                             }
                             // Both branches send the same request. A count that falls below 1 is
                             // clamped to 0, so a shown "0" becomes -1 and is sent as 0, and the

@@ -256,7 +256,7 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
                     Log.e("lessItemCount", ":" + count);
                     holder.tv_quantity.setText("" + count);
                     if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
-                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                        arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + Math.max(count, 0));
                     }
 
                     // A positive count is sent as the new quantity.
