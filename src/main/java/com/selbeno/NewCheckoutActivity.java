@@ -71,6 +71,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
     private HaveSomeItemAdapter adapter;
     private LinearLayoutManager linearLayoutManager;
     private List<CartListData.DataBean> menuList;
+    private final List<BroadcastReceiver> appReceivers = new ArrayList<>();
     private String parent_category_id, distri_id;
     private Button btnOrderFood;
     private ImageView iv_back;
@@ -420,11 +421,20 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        appReceivers.add(receiver);
         if (Build.VERSION.SDK_INT >= 33) {
             getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getApplicationContext().registerReceiver(receiver, filter);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (BroadcastReceiver receiver : appReceivers) {
+            getApplicationContext().unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
     private void callAPI() {
