@@ -50,7 +50,7 @@ public class ShopFragment extends Fragment {
     private ProgressBar wheel;
     RecyclerView recycler_view;
     RecyclerView.LayoutManager mLayoutManager;
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private static int currentPage = 0;
     private static final Integer[] XMEN = {
             R.drawable.nature_dummy,

@@ -30,7 +30,7 @@ public class AvailableTimeSlotTab extends FragmentActivity {
      * Static, so it keeps the pager from the latest onCreate even after that activity has
      * finished.
      */
-    public static ViewPager viewPager;
+    public ViewPager viewPager;
     PagerSlidingTabStrip tabLayout;
     ImageView iv_chat_back;
     TextView tv_chatHeaderName;
