@@ -225,10 +225,10 @@ public class OrdersListFragment extends Fragment implements View.OnClickListener
             });
 
 
-            // order_created is read as "yyyy-MM-dd hh:mm:ss", as the order details read it. For
-            // example, "2020-03-05 14:30:00" is printed as "05-Mar-2020 14:30 PM" in an English
+            // order_created is read as "yyyy-MM-dd HH:mm:ss", as the order details read it. For
+            // example, "2020-03-05 14:30:00" is printed as "05-Mar-2020 02:30 PM" in an English
             // locale. If parsing fails, date1 stays null and the format call below throws.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date1 = null;
 
             try {
@@ -237,7 +237,7 @@ public class OrdersListFragment extends Fragment implements View.OnClickListener
                 pe.printStackTrace();
             }
 
-            String date = new SimpleDateFormat("dd-MMM-yyyy HH:mm a").format(date1);
+            String date = new SimpleDateFormat("dd-MMM-yyyy hh:mm a").format(date1);
 
             System.out.println(date);
             myViewHolder.tvOrderDateTime.setText(date);

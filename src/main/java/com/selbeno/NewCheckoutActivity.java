@@ -142,7 +142,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
     private void init() {
 
         Date c = new Date();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         currDate = df.format(c);
         System.out.println(currDate);
         Log.e("TodayDate", "currDate " + currDate);
