@@ -153,7 +153,7 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
 
         @Override
         public void onFaliure(String error) {
-
+            Toast.makeText(activity, error + "", Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -235,9 +235,10 @@ public class OTPScreen extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Failures are ignored. No message is shown and the timer keeps running.
+     * Failures show their message, and the timer keeps running.
      */
     @Override
     public void onFaliure(String message) {
+        Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -149,7 +149,7 @@ public class OrdersListActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public void onFaliure(String message) {
-
+            Toast.makeText(activity, message + "", Toast.LENGTH_SHORT).show();
         }
 
         @Override
