@@ -31,8 +31,10 @@ import com.selbeno.R;
 import dataresponse.DataResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import model.AddToCartData;
 import model.CartListData;
@@ -275,7 +277,7 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                          * */
 
             sub_total=total_price+"";
-            amount.setText("Rs."+String.format("%.2f", total_price));
+            amount.setText("Rs."+String.format(Locale.US, "%.2f", total_price));
 
             strTax= product_tax+"";
 
@@ -284,7 +286,7 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
             // shown as 6.17, and the total is 129.62.
             float a= (product_tax *total_price)/100;
 
-            DecimalFormat form = new DecimalFormat("0.00");
+            DecimalFormat form = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             String makeTxt = form.format(a);
             tax.setText("Rs."+makeTxt);
             float num_tax =Float.parseFloat(form.format(a));

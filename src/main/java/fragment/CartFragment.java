@@ -39,8 +39,10 @@ import dataresponse.DataResponse;
 import fonts.ButtonRegular;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import model.AddToCartData;
 import model.CartListData;
@@ -563,7 +565,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Data
 
             //product tax write here
             double d = product_tax * totalprice / 100.0f;
-            DecimalFormat decim = new DecimalFormat("0.00");
+            DecimalFormat decim = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             tax.setText("$" + decim.format(d));
             float v = totalprice + Float.parseFloat(decim.format(d));
             Log.e("finalPrice", "val " + v);

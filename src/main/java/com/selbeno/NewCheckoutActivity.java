@@ -42,6 +42,7 @@ import com.bumptech.glide.request.RequestOptions;
 import dataresponse.DataResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -585,14 +586,14 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                 float total_amt = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
                 Log.e("WalletBalance", "wallet-amnt: " + total_amt);
                 if (total_amt < totalWalletAmt) {
-                    strUseWalletAmnt = "" + String.format("%.2f", total_amt);
+                    strUseWalletAmnt = "" + String.format(Locale.US, "%.2f", total_amt);
                     tvWalletAmount.setText("Rs." + (totalWalletAmt - total_amt));
                     float new_amount = total_amt - total_amt;
                     calculation(new_amount);
 
                 } else {
                     total_amt = total_amt - totalWalletAmt;
-                    strUseWalletAmnt = "" + String.format("%.2f", totalWalletAmt);
+                    strUseWalletAmnt = "" + String.format(Locale.US, "%.2f", totalWalletAmt);
                     tvWalletAmount.setText("Rs." + "0.0");
 
                     String discount_val_str = String.format("%.2f", percentage_value * total_amt / 100);
@@ -625,7 +626,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
 
         private void calculation(float val) {
             sub_total = "" + val;
-            amount.setText("Rs." + String.format("%.2f",val));
+            amount.setText("Rs." + String.format(Locale.US, "%.2f",val));
             Log.e("Calculation", "itemTotal " + val);
             strTax = "" + product_tax;
 
@@ -654,11 +655,11 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
             String angleFormated = df.format(finaltax);
             tax.setText("Rs." + angleFormated);
 
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         float subTotal = Float.parseFloat(decimalFormat.format(finaltax));
         float grand_total_sub_total = subTotal + val;
 
-        String final_sub_total = String.format("%.2f", grand_total_sub_total);
+        String final_sub_total = String.format(Locale.US, "%.2f", grand_total_sub_total);
             total_amt= final_sub_total;
             total_amount.setText("Rs." + total_amt);
         }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -175,6 +176,25 @@ public class CheckoutTest extends ShopTest {
         Data.Order order = server.data.orders.get(0);
         assertEquals(Arrays.asList("0", "0"), Arrays.asList(order.delivery_type, order.home_delivery_time));
         assertEquals(120, order.total_amt, 0.001);
+    }
+
+    @Test
+    public void checkoutOnADeviceWhoseLocaleWritesADecimalCommaPlacesTheOrder() throws Exception {
+        loggedIn();
+        address();
+        cart("101", 1);
+        cart("104", 2);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            NewCheckoutActivity co = checkout();
+            assertEquals(Arrays.asList("Rs.180.00", "Rs.210.00"), Arrays.asList(text(co, R.id.amount), text(co, R.id.total_amount)));
+            step(co, ((RecyclerView) co.findViewById(R.id.rv_menu_item)).getChildAt(1).findViewById(R.id.tv_less), 150);
+            place(takeaway(co));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(150, server.data.orders.get(0).total_amt, 0.001);
     }
 
     @Test
