@@ -761,10 +761,10 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id())==0){
-                                        total_amt = current_amt - Float.parseFloat(menuList.get(i).getActual_price());
+                                        total_amt = current_amt - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j = 0; j <menuList.get(holder.getAdapterPosition()).getCustomize_item().size() ; j++) {
-                                            total_amt = current_amt - Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price());
+                                            total_amt = current_amt - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price());
                                         }
                                     }
                                     break;
@@ -779,10 +779,10 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id())==0){
-                                        total_amt = original_val - Float.parseFloat(menuList.get(i).getActual_price());
+                                        total_amt = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j = 0; j <menuList.get(holder.getAdapterPosition()).getCustomize_item().size() ; j++) {
-                                            total_amt = original_val - Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price());
+                                            total_amt = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price());
                                         }
                                     }
                                     break;
@@ -813,10 +813,10 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
 
                                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id())==0){
-                                        total_amt = original_val - Float.parseFloat(menuList.get(i).getActual_price());
+                                        total_amt = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j = 0; j <menuList.get(holder.getAdapterPosition()).getCustomize_item().size() ; j++) {
-                                            total_amt = original_val - Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price());
+                                            total_amt = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price());
                                         }
                                     }
                                     break;
@@ -883,10 +883,10 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id())==0){
-                                        total_amt = Float.parseFloat(menuList.get(i).getActual_price()) + current_amt;
+                                        total_amt = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()) + current_amt;
                                     }else {
                                         for (int j = 0; j <menuList.get(holder.getAdapterPosition()).getCustomize_item().size() ; j++) {
-                                            total_amt = Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price()) + current_amt;
+                                            total_amt = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price()) + current_amt;
                                         }
                                     }
                                     break;
@@ -901,7 +901,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             float total_amt = 0;
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    total_amt = Float.parseFloat(menuList.get(i).getActual_price()) + original_val;
+                                    total_amt = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()) + original_val;
                                     break;
                                 }
                             }

@@ -198,6 +198,25 @@ public class CheckoutTest extends ShopTest {
     }
 
     @Test
+    public void aRowTheCouponTakesTo0LeavesTheOtherRowsStepperWithItsOwnPrice() throws Exception {
+        loggedIn();
+        address();
+        cart("101", 1);
+        cart("104", 2);
+        NewCheckoutActivity co = checkout();
+        ApplyCouponActivity coupons = coupons(co);
+        RecyclerView list = coupons.findViewById(R.id.rvList);
+        waitUntil(() -> list.getChildCount() == 4);
+        list.getChildAt(0).findViewById(R.id.txt_apply).performClick();
+        coupon(co, coupons);
+        RecyclerView rows = co.findViewById(R.id.rv_menu_item);
+        step(co, rows.getChildAt(0).findViewById(R.id.tv_less), 60);
+        waitUntil(() -> rows.getChildCount() == 1);
+        step(co, rows.getChildAt(0).findViewById(R.id.tv_less), 30);
+        step(co, rows.getChildAt(0).findViewById(R.id.tv_add), 60);
+    }
+
+    @Test
     public void checkoutRefusesAMissingAddressDateOrSlot() throws Exception {
         loggedIn();
         cart("101", 2);
