@@ -695,9 +695,12 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
             calculation(subTotalCartAmount);
 
             final HaveSomeCartItemData haveSomeCartItemData = new HaveSomeCartItemData();
+            boolean isBoundBefore = false;
             for (int i = 0; i < arrCartCount.size(); i++) {
                 if (arrCartCount.get(i).getItemID() == Integer.parseInt(menuList.get(position).getChild_pro_id())) {
                     holder.tv_quantity.setText("" + arrCartCount.get(i).getItemCount());
+                    arrCartCount.set(i, haveSomeCartItemData);
+                    isBoundBefore = true;
                 }
             }
             count = Integer.parseInt(menuList.get(position).getFinal_quantity());
@@ -705,7 +708,9 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
             haveSomeCartItemData.setItemID(Integer.parseInt(menuList.get(position).getChild_pro_id()));
             haveSomeCartItemData.setItemCount(Integer.parseInt(menuList.get(position).getFinal_quantity()));
             haveSomeCartItemData.setItemPrice(Integer.parseInt(menuList.get(position).getFinal_quantity()) * Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()));
-            arrCartCount.add(haveSomeCartItemData);
+            if (!isBoundBefore) {
+                arrCartCount.add(haveSomeCartItemData);
+            }
             holder.tv_quantity.setText("" + Integer.parseInt(menuList.get(position).getFinal_quantity()));
             Log.e("Calculation", "First-subTotal:" + Float.parseFloat(amount.getText().toString().replace("Rs.", "")));
             haveSomeCartItemData.getItemPrice();
