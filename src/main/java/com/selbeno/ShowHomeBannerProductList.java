@@ -371,10 +371,8 @@ public class ShowHomeBannerProductList extends BaseActivity implements DataRespo
                 holder.tv_quantity.setText("" + gridBeans.get(position).getIsCart().getFinal_quantity());
                 cartItemCountData.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
                 Log.e("cartItemCountData", "getItemID:" + cartItemCountData.getItemID());
-                // Takes the adapter-wide count field, not getFinal_quantity(). The shown quantity
-                // comes from the server, while the stored count is whatever the last click left, 0
-                // before any click.
-                cartItemCountData.setItemCount(count);
+                // Takes the quantity shown, which comes from the server.
+                cartItemCountData.setItemCount(Integer.parseInt(holder.tv_quantity.getText().toString()));
                 Log.e("cartItemCountData", "getItemCount:" + cartItemCountData.getItemCount());
                 // Records products already in the server cart, so the tv_add and tv_less lookups
                 // find them and send their changes.
