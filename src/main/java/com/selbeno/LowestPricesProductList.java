@@ -179,6 +179,7 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
                 Log.e("getshoppinglist", "msg:" + mLowestPricesListData.getMessage());
                 if (mLowestPricesListData.isResult()) {
                     gridBeans = mLowestPricesListData.getData();
+                    arrCartCount.clear();
                     // getTotalCartAmount must be numeric text, or Float.parseFloat throws. "12.5"
                     // is shown as "Rs.12.50".
                     float f = Float.parseFloat(mLowestPricesListData.getTotalCartAmount());
@@ -329,6 +330,7 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
             // A new object is made on every bind, and all listeners of this row share it. tv_add
             // and tv_less change this object's count, not the entry they matched in arrCartCount.
             final CartItemCountData mCartItemCountData = new CartItemCountData();
+            boolean isCounted = false;
             if (arrCartCount.size() > 0) {
                 for (int j = 0; j < arrCartCount.size(); j++) {
                     // Every matching entry sets the quantity text, so the last match in
@@ -338,6 +340,7 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
                         holder.llEmptyItem.setVisibility(View.GONE);
                         holder.llAddItem.setVisibility(View.VISIBLE);
                         holder.tv_quantity.setText("" + arrCartCount.get(j).getItemCount());
+                        isCounted = true;
                     }
                 }
             }
@@ -436,7 +439,7 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
                     }
                 }
                 arrCartCount.add(mCartItemCountData);
-            } else {
+            } else if (!isCounted) {
                 holder.llEmptyItem.setVisibility(View.VISIBLE);
                 holder.llAddItem.setVisibility(View.GONE);
                 holder.tv_quantity.setText("0");

@@ -171,6 +171,7 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
                 Log.e("getshoppinglist", "msg:" + thirdBannerItemData.getMessage());
                 if (thirdBannerItemData.isResult()) {
                     gridBeans = thirdBannerItemData.getData();
+                    arrCartCount.clear();
                     // Same formatting as the addToCart result: "12.5" is shown as "Rs.12.50". A
                     // null or non-numeric total throws.
                     tvTotalAmount.setText("Total Saving \n" + "Rs." + String.format("%.2f", Float.parseFloat(thirdBannerItemData.getTotalCartAmount())));
@@ -362,7 +363,7 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
             holder.tvMRPPrice.setText(spannableString);
 
             final CartItemCountData customCountData = new CartItemCountData();
-
+            boolean isCounted = false;
             for (int i = 0; i < arrCartCount.size(); i++) {
                 // child_pro_id must parse as an int. Otherwise NumberFormatException is thrown
                 // during binding.
@@ -370,6 +371,7 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
                     holder.llEmptyItem.setVisibility(View.GONE);
                     holder.llAddItem.setVisibility(View.VISIBLE);
                     holder.tv_quantity.setText("" + arrCartCount.get(i).getItemCount());
+                    isCounted = true;
                 }
             }
 
@@ -452,7 +454,7 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
                     }
                 }
                 arrCartCount.add(customCountData);
-            } else {
+            } else if (!isCounted) {
                 holder.llEmptyItem.setVisibility(View.VISIBLE);
                 holder.llAddItem.setVisibility(View.GONE);
                 holder.tv_quantity.setText("0");

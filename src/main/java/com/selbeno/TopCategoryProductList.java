@@ -193,6 +193,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
 
                 if (getProductListData.isResult()) {
                     gridBeans = getProductListData.getData();
+                    arrCartCount.clear();
 
                     // Same format as the cart update, for example "Total Saving \nRs.45.00" for
                     // "45".
@@ -388,6 +389,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                // share it. Setting its count also changes the entry in arrCartCount whenever that
                // entry is this same object.
                final CartItemCountData CartCount = new CartItemCountData();
+                boolean isCounted = false;
                 for (int i = 0 ; i< arrCartCount.size(); i++){
                     // Locally tracked quantities override the row's empty state. Integer.parseInt
                     // throws on a non-numeric child_pro_id and ends the bind.
@@ -396,6 +398,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                         holder.llAddItem.setVisibility(View.VISIBLE);
 
                         holder.tv_quantity.setText(""+arrCartCount.get(i).getItemCount());
+                        isCounted = true;
                     }
                 }
 
@@ -498,7 +501,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                     }
                     arrCartCount.add(CartCount);
 
-                } else {
+                } else if (!isCounted) {
                     holder.llEmptyItem.setVisibility(View.VISIBLE);
                     holder.llAddItem.setVisibility(View.GONE);
 

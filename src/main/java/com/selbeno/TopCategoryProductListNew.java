@@ -175,6 +175,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                 Log.e("getshoppinglist", "msg:" + topCategoryListNewData.getMessage());
                 if (topCategoryListNewData.isResult()) {
                     gridBeans = topCategoryListNewData.getData();
+                    arrCartCount.clear();
                     // Same formatting as the addToCart reply: "99" is shown as "Rs.99.00".
                     tvTotalAmount.setText("Total Saving \nRs." +
                             String.format("%.2f", (Float.parseFloat(topCategoryListNewData.getTotalCartAmount()))));
@@ -421,6 +422,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                 // it is in arrCartCount, later setItemCount calls change that list entry in place,
                 // with no second add.
                 final CartItemCountData tempCartCount = new CartItemCountData();
+                boolean isCounted = false;
                 // Ids are compared as ints parsed from child_pro_id. A child_pro_id that is not
                 // numeric throws, and the outer catch then leaves the rest of the row unbound.
                 for (int j = 0; j < arrCartCount.size(); j++) {
@@ -428,6 +430,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                         holder.llEmptyItem.setVisibility(View.GONE);
                         holder.llAddItem.setVisibility(View.VISIBLE);
                         holder.tv_quantity.setText("" + arrCartCount.get(j).getItemCount());
+                        isCounted = true;
                     }
                 }
 
@@ -474,7 +477,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                     if (!stored) {
                         arrCartCount.add(tempCartCount);
                     }
-                } else {
+                } else if (!isCounted) {
                     holder.llEmptyItem.setVisibility(View.GONE);
                     holder.llAddItem.setVisibility(View.VISIBLE);
                     holder.tv_quantity.setText("0");
