@@ -126,9 +126,12 @@ public class StoreProdutsListAdapter extends RecyclerView.Adapter<StoreProdutsLi
 
     @Override
     public void onFaliure(String message) {
-        // Failures are only logged; the quantity already shown, and any value written into the
-        // item, stays.
+        // Failures are logged and the last changed quantity is put back.
         Log.e("error", "" + message);
+        prev_view.setText("" + prev_count);
+        if (arrItemList.get(prev_position).getIsCart().size() > 0) {
+            arrItemList.get(prev_position).getIsCart().get(0).setFinal_quantity("" + prev_count);
+        }
     }
 
     @Override
