@@ -186,13 +186,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<OffersData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -220,13 +222,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetOfferProductsListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -254,13 +258,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ProductListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -288,13 +294,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AllProductListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -323,13 +331,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SingleProductListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -358,13 +368,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetOfferListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -392,13 +404,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<TopCategoryProductData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -426,13 +440,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<TopCategoryListNewData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -460,13 +476,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LowestPriceListPageData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -495,13 +513,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BestSellingItemListPageData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -530,13 +550,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SecondItemListPageData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -565,13 +587,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ThirdItemListPageData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -598,13 +622,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LowestPricesListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -633,13 +659,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BestSellingItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -667,13 +695,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SecondBannerItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -701,13 +731,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ThirdBannerItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -737,13 +769,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddToCartData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -772,13 +806,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -806,13 +842,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddToWishListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -840,13 +878,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<RemoveAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -873,13 +913,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyOrdersDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -908,13 +950,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CustomerOrdersListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -944,13 +988,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetStoreFavouriteListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -980,13 +1026,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyOrdersDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1015,13 +1063,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1048,13 +1098,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1081,13 +1133,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1136,13 +1190,15 @@ public class WebService {
                             dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            dataResponse.onFaliure(e.getMessage());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<LoginData> call, Throwable t) {
-                    Log.e("Error", t.getMessage());
+                    Log.e("Error", String.valueOf(t.getMessage()));
                     dataResponse.onFaliure(t.getMessage());
                     dialog.dismiss();
                 }
@@ -1176,13 +1232,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CustomerDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -1208,13 +1265,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<EditAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1241,13 +1300,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CartListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1275,13 +1336,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ViewBasketItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1308,13 +1371,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetCustomizeProdListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1337,13 +1402,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AboutusData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -1365,13 +1431,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CartListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -1398,13 +1465,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetAddressListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1430,13 +1499,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetNewAddressListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1463,13 +1534,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<StoreProductsListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1496,13 +1569,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetStoresReviewsListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1529,13 +1604,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<StoreBookingDetailData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1563,13 +1640,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BookingRequestData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1599,13 +1678,15 @@ public class WebService {
                             dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            dataResponse.onFaliure(e.getMessage());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<IndividualMenuData> call, Throwable t) {
-                    Log.e("Error", t.getMessage());
+                    Log.e("Error", String.valueOf(t.getMessage()));
                     dataResponse.onFaliure(t.getMessage());
                     dialog.dismiss();
                 }
@@ -1645,13 +1726,15 @@ public class WebService {
                                 dialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dialog.dismiss();
+                                dataResponse.onFaliure(e.getMessage());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LoginData> call, Throwable t) {
-                        Log.e("Error", t.getMessage());
+                        Log.e("Error", String.valueOf(t.getMessage()));
                         dataResponse.onFaliure(t.getMessage());
                         dialog.dismiss();
                     }
@@ -1685,13 +1768,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1717,13 +1802,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1751,13 +1838,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<Input> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1785,13 +1874,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteCartData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1818,13 +1909,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetAppPolicyData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1847,13 +1940,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -1880,13 +1974,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddReviewsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1914,13 +2010,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<EditNewAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1947,13 +2045,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteNewAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1980,13 +2080,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddNewAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2013,13 +2115,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<WishlistData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2047,13 +2151,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<RemoveWishlistData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2080,13 +2186,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyOrdersDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2112,13 +2220,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MenuListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2145,13 +2255,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SearchItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2178,13 +2290,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<WalletBalanceData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2211,13 +2325,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CouponCodeListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2245,13 +2361,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ApplyPromoCodeData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2278,13 +2396,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetPinCodesData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2314,13 +2434,15 @@ public class WebService {
                                 dialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dialog.dismiss();
+                                dataResponse.onFaliure(e.getMessage());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<MenuListData> call, Throwable t) {
-                        Log.e("Error", t.getMessage());
+                        Log.e("Error", String.valueOf(t.getMessage()));
                         dataResponse.onFaliure(t.getMessage());
                         dialog.dismiss();
                     }
@@ -2349,13 +2471,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MenuListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2380,13 +2504,14 @@ public class WebService {
                                 response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetAllProductsListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -2413,13 +2538,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CancelOrderData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2446,13 +2573,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GenerateOTPData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2478,13 +2607,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GenerateMobileOTPData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2510,13 +2641,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddCustomerSupportData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2542,13 +2675,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddFeedbackData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2573,13 +2708,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CheckVersionData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -2604,13 +2740,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetStoreDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2638,13 +2776,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetChildProductDetailData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2665,13 +2805,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddToCartData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
