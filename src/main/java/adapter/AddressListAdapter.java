@@ -73,15 +73,23 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                 Log.e("deleteNewAddressData", "msg:" + deleteNewAddressData.getMessage());
                 // The row is removed by the position saved at tap time, not by looking up the
                 // address id.
-                arrAddrsList.remove(comment_refresh_position);
+                GetNewAddressListData.DataBean removed = arrAddrsList.remove(comment_refresh_position);
                 notifyDataSetChanged();
-                // Once the last address is gone, the empty-state view replaces the list. The
-                // stored delivery address is reset to the placeholder text with id "0", and a
-                // broadcast tells listeners to show the same placeholder.
+                // Once the last address is gone, the empty-state view replaces the list. Then, or
+                // when the removed address was the delivery address, the stored delivery address
+                // is reset to the placeholder text with id "0", and a broadcast tells listeners to
+                // show the same placeholder.
                 if(arrAddrsList.size()==0){
 
                     llnoaddressfound.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
+                    LocalStorage.setDeliveryAddress(activity, "Set Delivery Location");
+                    LocalStorage.setDeliveryAddressID(activity, "0");
+                    Intent intent = new Intent();
+                    intent.setAction("start.fragment.action.deliveryaddress");
+                    intent.putExtra("delivery_address", "Set Delivery Location");
+                    activity.sendBroadcast(intent);
+                } else if (removed.getAdrs_id().equals(LocalStorage.getDeliveryAddressID(activity))) {
                     LocalStorage.setDeliveryAddress(activity, "Set Delivery Location");
                     LocalStorage.setDeliveryAddressID(activity, "0");
                     Intent intent = new Intent();

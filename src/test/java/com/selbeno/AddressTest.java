@@ -22,6 +22,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -182,6 +184,24 @@ public class AddressTest extends ShopTest {
         assertEquals("0", LocalStorage.getDeliveryAddressID(list));
         home.resume();
         assertEquals("Set Delivery Location", ((TextView) home.get().findViewById(R.id.iv_title)).getText().toString());
+    }
+
+    @Test
+    public void deletingTheDeliveryAddressResetsTheDeliveryLocationWhileOthersRemain() throws Exception {
+        loggedIn();
+        Gson gson = new Gson();
+        Data.Address office = gson.fromJson(gson.toJson(server.data.addresses.get(0)), Data.Address.class);
+        office.adrs_id = "702";
+        server.data.addresses.add(office);
+        LocalStorage.setDeliveryAddress(RuntimeEnvironment.getApplication(), "14 Rose Garden, MG Road, Bengaluru");
+        LocalStorage.setDeliveryAddressID(RuntimeEnvironment.getApplication(), "701");
+        final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        final RecyclerView rows = rows(list);
+        rows.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        waitUntil(() -> server.data.addresses.size() == 1 && rows.getChildCount() == 1);
+
+        assertEquals("0", LocalStorage.getDeliveryAddressID(list));
+        assertEquals("Set Delivery Location", LocalStorage.getDeliveryAddress(list));
     }
 
     private static void type(Activity activity, int id, String text) {
