@@ -142,8 +142,10 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         // An exception from reading the body or from the caller's onSuccess is
-                        // only printed. onFaliure is not called for it.
+                        // printed, the dialog is closed and onFaliure is called for it.
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
@@ -152,7 +154,7 @@ public class WebService {
             public void onFailure(Call<HomeListData> call, Throwable t) {
                 // Network errors, timeouts, cancellation and body conversion errors arrive here,
                 // not in onResponse.
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 // Only the message text reaches the caller, not the Throwable, so the caller
                 // cannot tell one kind of failure from another.
                 dataResponse.onFaliure(t.getMessage());
@@ -184,13 +186,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<OffersData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -218,13 +222,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetOfferProductsListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -252,13 +258,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ProductListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -286,13 +294,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AllProductListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -321,13 +331,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SingleProductListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -356,13 +368,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetOfferListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -390,13 +404,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<TopCategoryProductData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -424,13 +440,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<TopCategoryListNewData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -458,13 +476,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LowestPriceListPageData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -493,13 +513,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BestSellingItemListPageData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -528,13 +550,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SecondItemListPageData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -563,13 +587,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ThirdItemListPageData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -596,13 +622,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LowestPricesListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -631,13 +659,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BestSellingItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -665,13 +695,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SecondBannerItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -699,13 +731,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ThirdBannerItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -735,13 +769,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddToCartData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -770,13 +806,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -804,13 +842,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddToWishListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -838,13 +878,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<RemoveAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -871,13 +913,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyOrdersDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -906,13 +950,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CustomerOrdersListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -942,13 +988,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetStoreFavouriteListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -978,13 +1026,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyOrdersDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1013,13 +1063,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1046,13 +1098,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1079,13 +1133,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1134,13 +1190,15 @@ public class WebService {
                             dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            dataResponse.onFaliure(e.getMessage());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<LoginData> call, Throwable t) {
-                    Log.e("Error", t.getMessage());
+                    Log.e("Error", String.valueOf(t.getMessage()));
                     dataResponse.onFaliure(t.getMessage());
                     dialog.dismiss();
                 }
@@ -1174,13 +1232,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CustomerDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -1206,13 +1265,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<EditAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1239,13 +1300,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CartListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1273,13 +1336,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ViewBasketItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1306,13 +1371,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetCustomizeProdListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1335,13 +1402,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AboutusData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -1363,13 +1431,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CartListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -1396,13 +1465,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetAddressListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1428,13 +1499,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetNewAddressListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1461,13 +1534,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<StoreProductsListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1494,13 +1569,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetStoresReviewsListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1527,13 +1604,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<StoreBookingDetailData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1561,13 +1640,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BookingRequestData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1597,13 +1678,15 @@ public class WebService {
                             dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            dataResponse.onFaliure(e.getMessage());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<IndividualMenuData> call, Throwable t) {
-                    Log.e("Error", t.getMessage());
+                    Log.e("Error", String.valueOf(t.getMessage()));
                     dataResponse.onFaliure(t.getMessage());
                     dialog.dismiss();
                 }
@@ -1643,13 +1726,15 @@ public class WebService {
                                 dialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dialog.dismiss();
+                                dataResponse.onFaliure(e.getMessage());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LoginData> call, Throwable t) {
-                        Log.e("Error", t.getMessage());
+                        Log.e("Error", String.valueOf(t.getMessage()));
                         dataResponse.onFaliure(t.getMessage());
                         dialog.dismiss();
                     }
@@ -1683,13 +1768,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1715,13 +1802,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1749,13 +1838,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<Input> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1783,13 +1874,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteCartData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1816,13 +1909,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetAppPolicyData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1845,13 +1940,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -1878,13 +1974,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddReviewsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1912,13 +2010,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<EditNewAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1945,13 +2045,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteNewAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -1978,13 +2080,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddNewAddressData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2011,13 +2115,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<WishlistData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2045,13 +2151,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<RemoveWishlistData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2078,13 +2186,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyOrdersDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2110,13 +2220,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MenuListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2143,13 +2255,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SearchItemData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2176,13 +2290,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<WalletBalanceData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2209,13 +2325,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CouponCodeListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2243,13 +2361,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ApplyPromoCodeData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2276,13 +2396,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetPinCodesData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2312,13 +2434,15 @@ public class WebService {
                                 dialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dialog.dismiss();
+                                dataResponse.onFaliure(e.getMessage());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<MenuListData> call, Throwable t) {
-                        Log.e("Error", t.getMessage());
+                        Log.e("Error", String.valueOf(t.getMessage()));
                         dataResponse.onFaliure(t.getMessage());
                         dialog.dismiss();
                     }
@@ -2347,13 +2471,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MenuListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2378,13 +2504,14 @@ public class WebService {
                                 response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetAllProductsListData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -2411,13 +2538,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CancelOrderData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2444,13 +2573,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GenerateOTPData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2476,13 +2607,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GenerateMobileOTPData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2508,13 +2641,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddCustomerSupportData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2540,13 +2675,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddFeedbackData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2571,13 +2708,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CheckVersionData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });
@@ -2602,13 +2740,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetStoreDetailsData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2636,13 +2776,15 @@ public class WebService {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetChildProductDetailData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
                 dialog.dismiss();
             }
@@ -2663,13 +2805,14 @@ public class WebService {
                         dataResponse.onSuccess(new UniveralObject(response.body(), response.body().getMethod()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataResponse.onFaliure(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AddToCartData> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 dataResponse.onFaliure(t.getMessage());
             }
         });

@@ -42,6 +42,7 @@ import com.bumptech.glide.request.RequestOptions;
 import dataresponse.DataResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,6 +72,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
     private HaveSomeItemAdapter adapter;
     private LinearLayoutManager linearLayoutManager;
     private List<CartListData.DataBean> menuList;
+    private final List<BroadcastReceiver> appReceivers = new ArrayList<>();
     private String parent_category_id, distri_id;
     private Button btnOrderFood;
     private ImageView iv_back;
@@ -141,7 +143,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
     private void init() {
 
         Date c = new Date();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         currDate = df.format(c);
         System.out.println(currDate);
         Log.e("TodayDate", "currDate " + currDate);
@@ -420,11 +422,20 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        appReceivers.add(receiver);
         if (Build.VERSION.SDK_INT >= 33) {
             getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getApplicationContext().registerReceiver(receiver, filter);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (BroadcastReceiver receiver : appReceivers) {
+            getApplicationContext().unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
     private void callAPI() {
@@ -575,14 +586,14 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                 float total_amt = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
                 Log.e("WalletBalance", "wallet-amnt: " + total_amt);
                 if (total_amt < totalWalletAmt) {
-                    strUseWalletAmnt = "" + String.format("%.2f", total_amt);
+                    strUseWalletAmnt = "" + String.format(Locale.US, "%.2f", total_amt);
                     tvWalletAmount.setText("Rs." + (totalWalletAmt - total_amt));
                     float new_amount = total_amt - total_amt;
                     calculation(new_amount);
 
                 } else {
                     total_amt = total_amt - totalWalletAmt;
-                    strUseWalletAmnt = "" + String.format("%.2f", totalWalletAmt);
+                    strUseWalletAmnt = "" + String.format(Locale.US, "%.2f", totalWalletAmt);
                     tvWalletAmount.setText("Rs." + "0.0");
 
                     String discount_val_str = String.format("%.2f", percentage_value * total_amt / 100);
@@ -615,7 +626,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
 
         private void calculation(float val) {
             sub_total = "" + val;
-            amount.setText("Rs." + String.format("%.2f",val));
+            amount.setText("Rs." + String.format(Locale.US, "%.2f",val));
             Log.e("Calculation", "itemTotal " + val);
             strTax = "" + product_tax;
 
@@ -644,11 +655,11 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
             String angleFormated = df.format(finaltax);
             tax.setText("Rs." + angleFormated);
 
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         float subTotal = Float.parseFloat(decimalFormat.format(finaltax));
         float grand_total_sub_total = subTotal + val;
 
-        String final_sub_total = String.format("%.2f", grand_total_sub_total);
+        String final_sub_total = String.format(Locale.US, "%.2f", grand_total_sub_total);
             total_amt= final_sub_total;
             total_amount.setText("Rs." + total_amt);
         }
@@ -684,9 +695,12 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
             calculation(subTotalCartAmount);
 
             final HaveSomeCartItemData haveSomeCartItemData = new HaveSomeCartItemData();
+            boolean isBoundBefore = false;
             for (int i = 0; i < arrCartCount.size(); i++) {
                 if (arrCartCount.get(i).getItemID() == Integer.parseInt(menuList.get(position).getChild_pro_id())) {
                     holder.tv_quantity.setText("" + arrCartCount.get(i).getItemCount());
+                    arrCartCount.set(i, haveSomeCartItemData);
+                    isBoundBefore = true;
                 }
             }
             count = Integer.parseInt(menuList.get(position).getFinal_quantity());
@@ -694,7 +708,9 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
             haveSomeCartItemData.setItemID(Integer.parseInt(menuList.get(position).getChild_pro_id()));
             haveSomeCartItemData.setItemCount(Integer.parseInt(menuList.get(position).getFinal_quantity()));
             haveSomeCartItemData.setItemPrice(Integer.parseInt(menuList.get(position).getFinal_quantity()) * Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()));
-            arrCartCount.add(haveSomeCartItemData);
+            if (!isBoundBefore) {
+                arrCartCount.add(haveSomeCartItemData);
+            }
             holder.tv_quantity.setText("" + Integer.parseInt(menuList.get(position).getFinal_quantity()));
             Log.e("Calculation", "First-subTotal:" + Float.parseFloat(amount.getText().toString().replace("Rs.", "")));
             haveSomeCartItemData.getItemPrice();
@@ -750,10 +766,10 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id())==0){
-                                        total_amt = current_amt - Float.parseFloat(menuList.get(i).getActual_price());
+                                        total_amt = current_amt - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j = 0; j <menuList.get(holder.getAdapterPosition()).getCustomize_item().size() ; j++) {
-                                            total_amt = current_amt - Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price());
+                                            total_amt = current_amt - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price());
                                         }
                                     }
                                     break;
@@ -768,10 +784,10 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id())==0){
-                                        total_amt = original_val - Float.parseFloat(menuList.get(i).getActual_price());
+                                        total_amt = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j = 0; j <menuList.get(holder.getAdapterPosition()).getCustomize_item().size() ; j++) {
-                                            total_amt = original_val - Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price());
+                                            total_amt = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price());
                                         }
                                     }
                                     break;
@@ -802,10 +818,10 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
 
                                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id())==0){
-                                        total_amt = original_val - Float.parseFloat(menuList.get(i).getActual_price());
+                                        total_amt = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j = 0; j <menuList.get(holder.getAdapterPosition()).getCustomize_item().size() ; j++) {
-                                            total_amt = original_val - Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price());
+                                            total_amt = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price());
                                         }
                                     }
                                     break;
@@ -872,10 +888,10 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
                                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id())==0){
-                                        total_amt = Float.parseFloat(menuList.get(i).getActual_price()) + current_amt;
+                                        total_amt = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()) + current_amt;
                                     }else {
                                         for (int j = 0; j <menuList.get(holder.getAdapterPosition()).getCustomize_item().size() ; j++) {
-                                            total_amt = Float.parseFloat(menuList.get(i).getCustomize_item().get(j).getActual_price()) + current_amt;
+                                            total_amt = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getCustomize_item().get(j).getActual_price()) + current_amt;
                                         }
                                     }
                                     break;
@@ -890,7 +906,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             float total_amt = 0;
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    total_amt = Float.parseFloat(menuList.get(i).getActual_price()) + original_val;
+                                    total_amt = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()) + original_val;
                                     break;
                                 }
                             }

@@ -58,7 +58,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,
 
         // Captured once when the screen opens, not at submit, and sent as cus_created.
         Date c = new Date();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         currDate = df.format(c);
         System.out.println(currDate);
         Log.e("TodayDate", "currDate " + currDate );
@@ -228,10 +228,17 @@ public class OTPScreen extends Activity implements View.OnClickListener,
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cT.cancel();
+        super.onDestroy();
+    }
+
     /**
-     * Failures are ignored. No message is shown and the timer keeps running.
+     * Failures show their message, and the timer keeps running.
      */
     @Override
     public void onFaliure(String message) {
+        Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
     }
 }

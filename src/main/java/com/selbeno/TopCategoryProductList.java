@@ -193,6 +193,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
 
                 if (getProductListData.isResult()) {
                     gridBeans = getProductListData.getData();
+                    arrCartCount.clear();
 
                     // Same format as the cart update, for example "Total Saving \nRs.45.00" for
                     // "45".
@@ -388,6 +389,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                // share it. Setting its count also changes the entry in arrCartCount whenever that
                // entry is this same object.
                final CartItemCountData CartCount = new CartItemCountData();
+                boolean isCounted = false;
                 for (int i = 0 ; i< arrCartCount.size(); i++){
                     // Locally tracked quantities override the row's empty state. Integer.parseInt
                     // throws on a non-numeric child_pro_id and ends the bind.
@@ -396,6 +398,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                         holder.llAddItem.setVisibility(View.VISIBLE);
 
                         holder.tv_quantity.setText(""+arrCartCount.get(i).getItemCount());
+                        isCounted = true;
                     }
                 }
 
@@ -478,9 +481,8 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
 
 
                 // Rows already in the server cart take their quantity from final_quantity and
-                // append to arrCartCount. Each bind of such a row appends again, so the list can
-                // hold several entries with the same item id, and the lookups below stop at the
-                // first match.
+                // replace any entry with the same item id in arrCartCount, so each bind leaves a
+                // single entry for that item.
                 if (gridBeans.get(position).getIsCart() != null) {
 
                     holder.llEmptyItem.setVisibility(View.GONE);
@@ -490,11 +492,16 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
 
                     CartCount.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
                     Log.e("cartItemCountData", "getItemID:" + CartCount.getItemID());
-                    CartCount.setItemCount(count);
+                    CartCount.setItemCount(Integer.parseInt("" + gridBeans.get(position).getIsCart().getFinal_quantity()));
                     Log.e("cartItemCountData", "getItemCount:" + CartCount.getItemCount());
+                    for (int i = arrCartCount.size() - 1; i >= 0; i--) {
+                        if (arrCartCount.get(i).getItemID() == CartCount.getItemID()) {
+                            arrCartCount.remove(i);
+                        }
+                    }
                     arrCartCount.add(CartCount);
 
-                } else {
+                } else if (!isCounted) {
                     holder.llEmptyItem.setVisibility(View.VISIBLE);
                     holder.llAddItem.setVisibility(View.GONE);
 

@@ -175,6 +175,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                 Log.e("getshoppinglist", "msg:" + topCategoryListNewData.getMessage());
                 if (topCategoryListNewData.isResult()) {
                     gridBeans = topCategoryListNewData.getData();
+                    arrCartCount.clear();
                     // Same formatting as the addToCart reply: "99" is shown as "Rs.99.00".
                     tvTotalAmount.setText("Total Saving \nRs." +
                             String.format("%.2f", (Float.parseFloat(topCategoryListNewData.getTotalCartAmount()))));
@@ -405,7 +406,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                     holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getActual_price());
                     strMRPPrice = gridBeans.get(position).getMrp_price();
                 } else {
-                    holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getIsCart().get(position).getTotal_payable_amt());
+                    holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getIsCart().get(0).getTotal_payable_amt());
                 }
 
 
@@ -421,6 +422,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                 // it is in arrCartCount, later setItemCount calls change that list entry in place,
                 // with no second add.
                 final CartItemCountData tempCartCount = new CartItemCountData();
+                boolean isCounted = false;
                 // Ids are compared as ints parsed from child_pro_id. A child_pro_id that is not
                 // numeric throws, and the outer catch then leaves the rest of the row unbound.
                 for (int j = 0; j < arrCartCount.size(); j++) {
@@ -428,6 +430,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                         holder.llEmptyItem.setVisibility(View.GONE);
                         holder.llAddItem.setVisibility(View.VISIBLE);
                         holder.tv_quantity.setText("" + arrCartCount.get(j).getItemCount());
+                        isCounted = true;
                     }
                 }
 
@@ -459,13 +462,22 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                 if (gridBeans.get(position).getIsCart().size() != 0) {
                     holder.llEmptyItem.setVisibility(View.GONE);
                     holder.llAddItem.setVisibility(View.VISIBLE);
-                    holder.tv_quantity.setText("" + gridBeans.get(position).getIsCart().get(position).getFinal_quantity());
+                    holder.tv_quantity.setText("" + gridBeans.get(position).getIsCart().get(0).getFinal_quantity());
                     tempCartCount.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
                     Log.e("cartItemCountData", "getItemID:" + tempCartCount.getItemID());
-                    tempCartCount.setItemCount(count);
+                    tempCartCount.setItemCount(Integer.parseInt(holder.tv_quantity.getText().toString()));
                     Log.e("cartItemCountData", "getItemCount:" + tempCartCount.getItemCount());
-                    arrCartCount.add(tempCartCount);
-                } else {
+                    boolean stored = false;
+                    for (int j = 0; j < arrCartCount.size(); j++) {
+                        if (arrCartCount.get(j).getItemID() == tempCartCount.getItemID()) {
+                            arrCartCount.get(j).setItemCount(tempCartCount.getItemCount());
+                            stored = true;
+                        }
+                    }
+                    if (!stored) {
+                        arrCartCount.add(tempCartCount);
+                    }
+                } else if (!isCounted) {
                     holder.llEmptyItem.setVisibility(View.GONE);
                     holder.llAddItem.setVisibility(View.VISIBLE);
                     holder.tv_quantity.setText("0");
@@ -540,7 +552,7 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                             boolean found = false;
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(gridBeans.get(position).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    tempCartCount.setItemCount(count);
+                                    arrCartCount.get(i).setItemCount(count);
                                     try {
                                         JSONObject object = new JSONObject();
                                         object.put("cus_id", LocalStorage.getCustomerId(TopCategoryProductListNew.this));
@@ -607,11 +619,11 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                         count++;
                         Log.e("tv_add", "count: " + count);
                         boolean found = false;
-                        // A request goes out only when the product id is already in arrCartCount.
-                        // Otherwise the entry is only added locally.
+                        // A request goes out for every change. If the product id is not yet in
+                        // arrCartCount, this row's entry is added first.
                         for (int i = 0; i < arrCartCount.size(); i++) {
                             if (Integer.parseInt(gridBeans.get(position).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                tempCartCount.setItemCount(count);
+                                arrCartCount.get(i).setItemCount(count);
                                 try {
                                     JSONObject object = new JSONObject();
                                     object.put("cus_id", LocalStorage.getCustomerId(TopCategoryProductListNew.this));
@@ -631,8 +643,22 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                             }
                         }
                         if (!found) {
+                            tempCartCount.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
+                            tempCartCount.setItemCount(count);
                             arrCartCount.add(tempCartCount);
                             Log.e("arrCartCount", "tv_add-size:" + arrCartCount.size());
+                            try {
+                                JSONObject object = new JSONObject();
+                                object.put("cus_id", LocalStorage.getCustomerId(TopCategoryProductListNew.this));
+                                object.put("product_id", Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
+                                object.put("product_quantity", count);
+                                object.put("pcksize_id", 0);
+                                object.put("product_totalamt", gridBeans.get(position).getActual_price());
+                                Log.e("addToCart", object.toString());
+                                calladdtocartapi1(object.toString());
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         holder.tv_quantity.setText("" + count);

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -174,6 +176,44 @@ public class CheckoutTest extends ShopTest {
         Data.Order order = server.data.orders.get(0);
         assertEquals(Arrays.asList("0", "0"), Arrays.asList(order.delivery_type, order.home_delivery_time));
         assertEquals(120, order.total_amt, 0.001);
+    }
+
+    @Test
+    public void checkoutOnADeviceWhoseLocaleWritesADecimalCommaPlacesTheOrder() throws Exception {
+        loggedIn();
+        address();
+        cart("101", 1);
+        cart("104", 2);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            NewCheckoutActivity co = checkout();
+            assertEquals(Arrays.asList("Rs.180.00", "Rs.210.00"), Arrays.asList(text(co, R.id.amount), text(co, R.id.total_amount)));
+            step(co, ((RecyclerView) co.findViewById(R.id.rv_menu_item)).getChildAt(1).findViewById(R.id.tv_less), 150);
+            place(takeaway(co));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(150, server.data.orders.get(0).total_amt, 0.001);
+    }
+
+    @Test
+    public void aRowTheCouponTakesTo0LeavesTheOtherRowsStepperWithItsOwnPrice() throws Exception {
+        loggedIn();
+        address();
+        cart("101", 1);
+        cart("104", 2);
+        NewCheckoutActivity co = checkout();
+        ApplyCouponActivity coupons = coupons(co);
+        RecyclerView list = coupons.findViewById(R.id.rvList);
+        waitUntil(() -> list.getChildCount() == 4);
+        list.getChildAt(0).findViewById(R.id.txt_apply).performClick();
+        coupon(co, coupons);
+        RecyclerView rows = co.findViewById(R.id.rv_menu_item);
+        step(co, rows.getChildAt(0).findViewById(R.id.tv_less), 60);
+        waitUntil(() -> rows.getChildCount() == 1);
+        step(co, rows.getChildAt(0).findViewById(R.id.tv_less), 30);
+        step(co, rows.getChildAt(0).findViewById(R.id.tv_add), 60);
     }
 
     @Test
@@ -361,6 +401,18 @@ public class CheckoutTest extends ShopTest {
         assertEquals(100, server.data.product("106").stock);
         assertEquals(Home.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(tabs).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOrdersScreenShowsItsOrdersAgainOnceRecreated() throws Exception {
+        loggedIn();
+        address();
+        cart("101", 2);
+        place(takeaway(checkout()));
+        ActivityController<CustomerOrdersTab> tabs = Robolectric.buildActivity(CustomerOrdersTab.class, new Intent(app, CustomerOrdersTab.class)).setup();
+        waitUntil(() -> ((RecyclerView) tabs.get().findViewById(R.id.recycler_view)).getChildCount() == 1);
+        tabs.recreate();
+        waitUntil(() -> ((RecyclerView) tabs.get().findViewById(R.id.recycler_view)).getChildCount() == 1);
     }
 
     @Test
