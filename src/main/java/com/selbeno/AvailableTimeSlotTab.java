@@ -26,10 +26,6 @@ public class AvailableTimeSlotTab extends FragmentActivity {
      * both.
      */
     public static int int_items = 2;
-    /**
-     * Static, so it keeps the pager from the latest onCreate even after that activity has
-     * finished.
-     */
     public ViewPager viewPager;
     PagerSlidingTabStrip tabLayout;
     ImageView iv_chat_back;
