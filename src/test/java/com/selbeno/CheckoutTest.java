@@ -47,7 +47,7 @@ import fragment.WalletActivity;
 import shopserver.Data;
 import storage.LocalStorage;
 
-/** The basket, checkout, coupons and orders (C1, C3, O1–O6). Store 11: minimum Rs.200 for free delivery, else Rs.30. */
+/** The basket, checkout, coupons and orders. Store 11: minimum Rs.200 for free delivery, else Rs.30. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends ShopTest {
 

@@ -47,7 +47,7 @@ import storage.LocalStorage;
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest extends ShopTest {
 
-    /** B1: banners, business categories, nearest stores and reviews; taps open the store by its kind. */
+    /** Banners, business categories, nearest stores and reviews; taps open the store by its kind. */
     @Test
     public void homeOpensStoresByTheirKindAndReloadsForATappedBusiness() throws Exception {
         atTheSeedAddress();
@@ -79,7 +79,7 @@ public class StoresTest extends ShopTest {
         assertOpens(home, StoreBookingDetailsActivity.class, "14");
     }
 
-    /** B6: "View All" lists the business's stores page by page, refreshes, routes by kind, and says when there is none. */
+    /** "View All" lists the business's stores page by page, refreshes, routes by kind, and says when there is none. */
     @Test
     public void allStoresPageOnScrollRefreshAndOpenByKind() throws Exception {
         atTheSeedAddress();
@@ -126,7 +126,7 @@ public class StoresTest extends ShopTest {
         waitUntil(() -> "No Store Found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** S1 and C2: add and remove products with the basket bar's total and pieces; leaving with a cart empties it. */
+    /** Add and remove products with the basket bar's total and pieces; leaving with a cart empties it. */
     @Test
     public void storeBasketBarFollowsTheCartAndLeavingEmptiesIt() throws Exception {
         loggedIn();
@@ -151,7 +151,7 @@ public class StoresTest extends ShopTest {
         assertEquals("Out of stock Sorry for the inconvenience!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.data.inCart("1001", "103"));
 
-        // C2: back asks first; "No" stays, "OK" empties the server's cart and leaves.
+        // Back asks first; "No" stays, "OK" empties the server's cart and leaves.
         navigateUp(store);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tvNo).performClick();
@@ -173,7 +173,7 @@ public class StoresTest extends ShopTest {
         assertTrue(again.isFinishing());
     }
 
-    /** S2, S3: a tapped service shows its own details; a booking needs every field, is stored and listed. */
+    /** A tapped service shows its own details; a booking needs every field, is stored and listed. */
     @Test
     public void tappedServiceIsBookedAndListedInTheBookingsTab() throws Exception {
         loggedIn();
@@ -211,7 +211,7 @@ public class StoresTest extends ShopTest {
         assertTrue(texts(tabs).contains("QUERY:Saturday at 11"));
     }
 
-    /** S4: the call waits for CALL_PHONE; once granted it dials the store's number. */
+    /** The call waits for CALL_PHONE; once granted it dials the store's number. */
     @Test
     public void callTheStoreAfterThePermission() throws Exception {
         StoreBookingDetailsActivity store = Robolectric.buildActivity(StoreBookingDetailsActivity.class,
