@@ -76,16 +76,8 @@ public class OffersListItemAdapter extends RecyclerView.Adapter<OffersListItemAd
      */
     @Override
     public void onSuccess(UniveralObject object) {
-        String method = object.method;
-        // c stays 65535 and matches no case unless the method is exactly "addToCart". The hash is
-        // checked first and equals() confirms it, because different strings can share a hash.
-        char c = 65535;
-        int hashCode = method.hashCode();
-        if (hashCode == 23457852 && method.equals("addToCart")) {
-            c = 0;
-        }
-        switch (c) {
-            case 0:
+        switch (object.method) {
+            case "addToCart":
                 AddToCartData addToCartData = (AddToCartData) object.response;
                 Log.e("addToCartData","msg:"+addToCartData.getMessage());
                 // The server's cart total is parsed as a float and shown with two decimals, e.g.
