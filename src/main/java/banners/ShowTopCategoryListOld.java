@@ -159,14 +159,14 @@ public class ShowTopCategoryListOld extends AppCompatActivity implements DataRes
                     // Page 1 builds a fresh adapter, and any other page appends to the adapter
                     // built earlier. Page 1 must therefore arrive first.
                     TOTAL_PAGES = logindata.getTotal_page();
-                    int currentPageee = Integer.parseInt(logindata.getCurrent_page());
-                    if (currentPageee != 1) {
+                    int responsePage = Integer.parseInt(logindata.getCurrent_page());
+                    if (responsePage != 1) {
                         // later page: append to the existing list
                         timeLinePostAdapter.removeLoadingFooter();
                         isLoading = false;
                         progressBar.setVisibility(View.GONE);
                         timeLinePostAdapter.addAll(logindata.getData());
-                        currentPage = currentPageee;
+                        currentPage = responsePage;
                         // The loading footer stays at the end until the last page arrives.
                         if (currentPage != TOTAL_PAGES) timeLinePostAdapter.addLoadingFooter();
                         else isLastPage = true;

@@ -161,8 +161,8 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
                     // Page 1 builds a fresh adapter, and any other page appends to the adapter
                     // built earlier. Page 1 must therefore arrive first.
                     TOTAL_PAGES = logindata.getTotal_page();
-                    int currentPageee = Integer.parseInt(logindata.getCurrent_page());
-                    if (currentPageee != 1) {
+                    int responsePage = Integer.parseInt(logindata.getCurrent_page());
+                    if (responsePage != 1) {
                         // later page: append to the existing list
                         timeLinePostAdapter.removeLoadingFooter();
                         isLoading = false;

@@ -15,10 +15,10 @@ public class AppDeligate extends Application {
     public void onCreate() {
         super.onCreate();
         context = getBaseContext();
-        setREtrofit();
+        buildRetrofit();
     }
 
-    private static Retrofit setREtrofit() {
+    private static Retrofit buildRetrofit() {
         return new Retrofit.Builder()
                 // The setting shop.url points the app at another server, such as the stand-in in stubs/.
                 .baseUrl(System.getProperty("shop.url", "http://shop.example"))
@@ -28,7 +28,7 @@ public class AppDeligate extends Application {
 
     public static Retrofit getInstance() {
         if (retrofit == null) {
-            return setREtrofit();
+            return buildRetrofit();
         } else {
             return retrofit;
         }

@@ -47,8 +47,8 @@ public class AllSearch extends Fragment {
         allSearchPostItemLayoutBinding.recyPostSearch.setLayoutManager(mLayoutManager);
 
 
-        StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        allSearchPostItemLayoutBinding.recyVouchersSearch.setLayoutManager(gaggeredGridLayoutManager);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        allSearchPostItemLayoutBinding.recyVouchersSearch.setLayoutManager(staggeredGridLayoutManager);
 
         int spanCount = 2; // 2 columns
         int spacing = (int) getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);

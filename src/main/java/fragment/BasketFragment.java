@@ -321,10 +321,10 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
         public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
             holder.tv_menuItemName.setText(menuList.get(position).getProduct_title());
             holder.tvMenuItemDescription.setText(menuList.get(position).getProduct_description());
-            int packti_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
+            int packSizeId=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
             // A pcksize_id of 0 means the product's own actual price is shown. Otherwise the loop
             // overwrites the text for each customize item, so the last item's price wins.
-            if (packti_id==0){
+            if (packSizeId==0){
                 holder.tvActualPrice.setText("Rs."+menuList.get(holder.getAdapterPosition()).getActual_price());
             }else {
                 for (int i=0;i<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();i++){
@@ -347,8 +347,8 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
             count=Integer.parseInt(menuList.get(position).getFinal_quantity());
             haveSomeCartItemData.setItemID(Integer.parseInt(menuList.get(position).getChild_pro_id()));
             haveSomeCartItemData.setItemCount(count);
-            int pkticd_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
-            if (pkticd_id==0){
+            int itemPackSizeId=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
+            if (itemPackSizeId==0){
                 // The item price is the final quantity times the unit price, for example 3 × 40.0
                 // = 120.0. As with the shown price, the last customize item's price is used when
                 // pcksize_id is not 0.
@@ -401,8 +401,8 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                         obj.put("cus_id", LocalStorage.getCustomerId(getActivity()));
                         obj.put("product_id",menuList.get(holder.getAdapterPosition()).getChild_pro_id());
                         obj.put("product_quantity",count);
-                        int pksize_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
-                        if (pksize_id==0){
+                        int packSizeId=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
+                        if (packSizeId==0){
                             obj.put("product_totalamt",menuList.get(holder.getAdapterPosition()).getActual_price());
                         }else {
                             for (int i=0;i<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();i++){
@@ -434,16 +434,16 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                         haveSomeCartItemData.setItemPrice(count*unitPrice(menuList.get(holder.getAdapterPosition())));
                         // The promo flag is stored as a string, and any value other than "false"
                         // counts as applied.
-                        boolean proCodeAppply =LocalStorage.getisPromoCodeApply(getActivity()).equals("false")?false:true;
+                        boolean promoCodeApplied =LocalStorage.getisPromoCodeApply(getActivity()).equals("false")?false:true;
                         // With no promo, one unit price is subtracted from the shown subtotal, for
                         // example 190.00 − 40.00 = 150.00.
-                        if(!proCodeAppply) {
+                        if(!promoCodeApplied) {
                             String strtotal_price = amount.getText().toString().replace("Rs.", "");
                             float old_total = Float.parseFloat(strtotal_price);
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    int packi_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
-                                    if (packi_id==0){
+                                    int packSizeId=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
+                                    if (packSizeId==0){
                                         total_price = old_total - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j=0;j<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();j++)
@@ -461,8 +461,8 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                             original_val = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    int id_pack=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
-                                    if (id_pack==0){
+                                    int packSizeId=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
+                                    if (packSizeId==0){
                                         sub_total = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         for (int j=0;j<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();j++)
@@ -481,8 +481,8 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                         count=0;
                         float total_price;
                         haveSomeCartItemData.setItemCount(0);
-                        boolean isdatafound1=LocalStorage.getisPromoCodeApply(getActivity()).equals("false")?false:true;
-                        if(!isdatafound1) {
+                        boolean promoCodeApplied=LocalStorage.getisPromoCodeApply(getActivity()).equals("false")?false:true;
+                        if(!promoCodeApplied) {
                             String strtotal_price = amount.getText().toString().replace("Rs.", "");
                             total_price = Float.parseFloat(strtotal_price);
                             for (int i = 0; i < arrCartCount.size(); i++) {
@@ -498,8 +498,8 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                             original_val = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
                             for (int i = 0; i < arrCartCount.size(); i++) {
                                 if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    int pkti_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
-                                    if(pkti_id==0){
+                                    int packSizeId=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
+                                    if(packSizeId==0){
                                         sub_total = original_val - Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price());
                                     }else {
                                         // Here the row's own pack-size price is used, as in the
@@ -531,8 +531,8 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                         obj.put("cus_id", LocalStorage.getCustomerId(getActivity()));
                         obj.put("product_id",menuList.get(holder.getAdapterPosition()).getChild_pro_id());
                         obj.put("product_quantity",count);
-                        int pksize_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
-                        if (pksize_id==0){
+                        int packSizeId=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
+                        if (packSizeId==0){
                             obj.put("product_totalamt",menuList.get(holder.getAdapterPosition()).getActual_price());
                         }else {
                             for (int i=0;i<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();i++){
@@ -562,16 +562,16 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                     }
                     holder.tv_quantity.setText(""+count);
                     haveSomeCartItemData.setItemPrice(count*unitPrice(menuList.get(holder.getAdapterPosition())));
-                    boolean proCodeAppply =LocalStorage.getisPromoCodeApply(getActivity()).equals("false")?false:true;
+                    boolean promoCodeApplied =LocalStorage.getisPromoCodeApply(getActivity()).equals("false")?false:true;
                     // With no promo, one unit price is added to the shown subtotal, for example
                     // 150.00 + 40.00 = 190.00.
-                    if(!proCodeAppply) {
+                    if(!promoCodeApplied) {
                         String strtotal_price = amount.getText().toString().replace("Rs.", "");
                         float old_total = Float.parseFloat(strtotal_price);
                         for (int i = 0; i < arrCartCount.size(); i++) {
                             if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                int pkti_id=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
-                                if (pkti_id==0){
+                                int packSizeId=Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id());
+                                if (packSizeId==0){
                                     total_price = Float.parseFloat(menuList.get(holder.getAdapterPosition()).getActual_price()) + old_total;
                                 }else {
                                     for (int j=0;j<menuList.get(holder.getAdapterPosition()).getCustomize_item().size();j++)

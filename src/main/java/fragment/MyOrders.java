@@ -566,9 +566,9 @@ public class MyOrders extends AppCompatActivity implements DataResponse<Univeral
 
                         // The delivery charge is parsed as a double and printed with two decimals,
                         // like the other amounts.
-                        Double douDélivéryCharge = Double.parseDouble(myOrdersData.getData().get(0).getDelivery_charge());
+                        Double deliveryCharge = Double.parseDouble(myOrdersData.getData().get(0).getDelivery_charge());
 
-                        tvDeliveryChargeRate.setText("Rs." + df_2dig_TDS.format(douDélivéryCharge));
+                        tvDeliveryChargeRate.setText("Rs." + df_2dig_TDS.format(deliveryCharge));
 
                         tvCustomerName.setText("Name: " + myOrdersData.getData().get(0).getCus_name());
                         // The mobile number is shown with a fixed "+91-" prefix in front of the

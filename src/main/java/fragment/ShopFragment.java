@@ -164,9 +164,9 @@ public class ShopFragment extends Fragment {
         private Context context;
         private List<Movie> movieList;
 
-        public MenuGridAdapter(Context context, List<Movie> purchasetList) {
+        public MenuGridAdapter(Context context, List<Movie> movieList) {
             this.context = context;
-            this.movieList = purchasetList;
+            this.movieList = movieList;
 
         }
 

@@ -66,8 +66,8 @@ public class TomorrowSlotFragment extends Fragment  implements DataResponse<Univ
             // put before the exception.
             WebService.getaboutus(TomorrowSlotFragment.this, jsonObject.toString(), getActivity());
         } else {
-            MyDialog mDilalog = new MyDialog(getActivity());
-            mDilalog.getNoInternetDialog().show();
+            MyDialog myDialog = new MyDialog(getActivity());
+            myDialog.getNoInternetDialog().show();
         }
     }
 

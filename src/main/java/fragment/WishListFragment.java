@@ -127,8 +127,8 @@ public class WishListFragment extends Fragment implements View.OnClickListener, 
                 llCheckout.setVisibility(View.GONE);
                 break;
             case R.id.tvAddCartItem:
-                Intent intenHome = new Intent(getActivity(), Home.class);
-                startActivity(intenHome);
+                Intent intent = new Intent(getActivity(), Home.class);
+                startActivity(intent);
                 // Finishing the host activity means Back from Home does not return to this screen.
                 getActivity().finish();
                 break;
@@ -229,10 +229,10 @@ public class WishListFragment extends Fragment implements View.OnClickListener, 
             holder.llViewProduct.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intenHome = new Intent(getActivity(), ViewPorductDetails.class);
-                    intenHome.putExtra("child_product_id", arrWishList.get(position).getChild_pro_id());
-                    intenHome.putExtra("parent_product_id", arrWishList.get(position).getParent_cat_id());
-                    startActivity(intenHome);
+                    Intent intent = new Intent(getActivity(), ViewPorductDetails.class);
+                    intent.putExtra("child_product_id", arrWishList.get(position).getChild_pro_id());
+                    intent.putExtra("parent_product_id", arrWishList.get(position).getParent_cat_id());
+                    startActivity(intent);
 
                 }
             });

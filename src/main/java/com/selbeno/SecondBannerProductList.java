@@ -241,9 +241,9 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
          */
         int count=0;
         Activity activity;
-        public ProductListAdapter(Activity actiitty,List<SecondBannerItemData.DataBean> gridBeans) {
+        public ProductListAdapter(Activity activity,List<SecondBannerItemData.DataBean> gridBeans) {
             this.gridBeans= gridBeans;
-            this.activity=actiitty;
+            this.activity=activity;
         }
 
         @Override

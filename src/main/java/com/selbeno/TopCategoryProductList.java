@@ -376,13 +376,13 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                 } else {
                     holder.tvActualPrice.setText("Rs." + gridBeans.get(position).getIsCart().getTotal_payable_amt());
                 }
-                String strMped = gridBeans.get(position).getMrp_price();
+                String mrpText = gridBeans.get(position).getMrp_price();
 
-                SpannableStringBuilder spanTxt =  new SpannableStringBuilder(strMped);
+                SpannableStringBuilder spanTxt =  new SpannableStringBuilder(mrpText);
                 // indexOf of a string in itself is always 0, so the strike covers the whole MRP
                 // text; for "120" the span runs from 0 to 3. A null MRP makes the builder throw,
                 // and the catch below ends binding for this row.
-                spanTxt.setSpan(new StrikethroughSpan(), strMped.indexOf(strMped) ,strMped.indexOf(strMped) + String.valueOf(strMped).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanTxt.setSpan(new StrikethroughSpan(), mrpText.indexOf(mrpText) ,mrpText.indexOf(mrpText) + String.valueOf(mrpText).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvMRPPrice.setText(spanTxt);
 
                // A new object is created on every bind, and all the click listeners of this row
@@ -578,7 +578,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
 
                         if (count > 0) {
 
-                            boolean aB = false;
+                            boolean isProdPresent = false;
 
                             for (int i=0; i < arrCartCount.size();i++) {
 
@@ -600,11 +600,11 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                                         e.printStackTrace();
                                     }
 
-                                    aB = true;
+                                    isProdPresent = true;
                                     break;
                                 }
                             }
-                            if (!aB){
+                            if (!isProdPresent){
                                 arrCartCount.add(CartCount);
                                 Log.e("arrCartCount", "tv_less-size:" + arrCartCount.size());
                             }
@@ -660,7 +660,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                         count = count + 1;
                         Log.e("tv_add", "count: " + count);
 
-                        boolean aB = false;
+                        boolean isProdPresent = false;
 
                         for (int i=0; i < arrCartCount.size();i++) {
 
@@ -681,11 +681,11 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                aB = true;
+                                isProdPresent = true;
                                 break;
                             }
                         }
-                        if (!aB){
+                        if (!isProdPresent){
                             arrCartCount.add(CartCount);
                             Log.e("arrCartCount", "tv_add-size:" + arrCartCount.size());
                         }
