@@ -30,11 +30,11 @@ import quasanex.StoreDetailsActivity;
 public class AllStoresNearestListAdapter extends RecyclerView.Adapter<AllStoresNearestListAdapter.MyViewHolder> {
 
     private Context context;
-    private List<GetAllProductsListData.DataBean> movieList;
+    private List<GetAllProductsListData.DataBean> storeList;
 
-    public AllStoresNearestListAdapter(Context context, List<GetAllProductsListData.DataBean> movieList) {
+    public AllStoresNearestListAdapter(Context context, List<GetAllProductsListData.DataBean> storeList) {
         this.context=context;
-        this.movieList = movieList;
+        this.storeList = storeList;
     }
 
     @Override
@@ -48,23 +48,23 @@ public class AllStoresNearestListAdapter extends RecyclerView.Adapter<AllStoresN
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        holder.tvStoreName.setText(movieList.get(position).getBusiness_name());
-        holder.tvDistance.setText("Distance:"+movieList.get(position).getTotal_distance());
+        holder.tvStoreName.setText(storeList.get(position).getBusiness_name());
+        holder.tvDistance.setText("Distance:"+storeList.get(position).getTotal_distance());
         // The product count is shown only for business type "0". The about text fills the address
         // line for every type.
-        if(movieList.get(position).getBusiness_type().equals("0")){
+        if(storeList.get(position).getBusiness_type().equals("0")){
             holder.tvProducts.setVisibility(View.VISIBLE);
-            holder.tvProducts.setText("Products:"+movieList.get(position).getTotal_products());
-            holder.tvStoreAddress.setText(movieList.get(position).getAbout_us());
+            holder.tvProducts.setText("Products:"+storeList.get(position).getTotal_products());
+            holder.tvStoreAddress.setText(storeList.get(position).getAbout_us());
         }else {
             holder.tvProducts.setVisibility(View.GONE);
-            holder.tvStoreAddress.setText(movieList.get(position).getAbout_us());
+            holder.tvStoreAddress.setText(storeList.get(position).getAbout_us());
         }
 
-        holder.tvReviews.setText("Reviews:"+movieList.get(position).getTotal_reviews());
+        holder.tvReviews.setText("Reviews:"+storeList.get(position).getTotal_reviews());
         // An Is_close value of "1" means open here: the closed overlay is hidden and the label
         // reads OPEN. Any other value shows the overlay and CLOSE.
-        if(movieList.get(position).getIs_close().equals("1")){
+        if(storeList.get(position).getIs_close().equals("1")){
             holder.rlclosestoreview.setVisibility(View.GONE);
             holder.tvOpenClose.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             holder.tvOpenClose.setText("OPEN");
@@ -79,14 +79,14 @@ public class AllStoresNearestListAdapter extends RecyclerView.Adapter<AllStoresN
                 // Closed stores only get a snackbar. Open stores of type "0" (products) open
                 // StoreDetailsActivity, and every other type opens StoreBookingDetailsActivity.
                 // Both screens receive the distributor id as "store_id".
-                if(movieList.get(position).getIs_close().equals("1")){
-                if(movieList.get(position).getBusiness_type().equals("0")){
+                if(storeList.get(position).getIs_close().equals("1")){
+                if(storeList.get(position).getBusiness_type().equals("0")){
                     Intent intent=new Intent(context, StoreDetailsActivity.class);
-                    intent.putExtra("store_id",movieList.get(position).getDistri_id());
+                    intent.putExtra("store_id",storeList.get(position).getDistri_id());
                     context.startActivity(intent);
                 }else {
                     Intent intent=new Intent(context, StoreBookingDetailsActivity.class);
-                    intent.putExtra("store_id",movieList.get(position).getDistri_id());
+                    intent.putExtra("store_id",storeList.get(position).getDistri_id());
                     context.startActivity(intent);
                 }
 
@@ -99,12 +99,12 @@ public class AllStoresNearestListAdapter extends RecyclerView.Adapter<AllStoresN
             }
         });
         // The logo is loaded asynchronously by Glide into the recycled image view.
-        Glide.with(context).load(movieList.get(position).getLogo_url()).into(holder.ivProductImg);
+        Glide.with(context).load(storeList.get(position).getLogo_url()).into(holder.ivProductImg);
     }
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return storeList.size();
     }
 
 

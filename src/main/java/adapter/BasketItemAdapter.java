@@ -144,10 +144,10 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
         // Tax is a percentage of the subtotal. The total adds the tax after it is rounded to two
         // decimals by DecimalFormat, so the shown tax and total agree. For example, 5% of 210.0
         // gives 10.50 and a total of "220.50".
-        double ttx = (product_tax * subTotal / 100);
+        double taxAmount = (product_tax * subTotal / 100);
         DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
-        tax.setText("Rs." + df.format(ttx));
-        total_amt = String.format("%.2f", (subTotal + Float.parseFloat(df.format(ttx))));
+        tax.setText("Rs." + df.format(taxAmount));
+        total_amt = String.format("%.2f", (subTotal + Float.parseFloat(df.format(taxAmount))));
         total_amount.setText("Rs." + total_amt);
     }
 

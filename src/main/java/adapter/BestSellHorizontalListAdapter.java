@@ -24,12 +24,12 @@ import model.Input;
  * item.
  */
 public class BestSellHorizontalListAdapter extends RecyclerView.Adapter<BestSellHorizontalListAdapter.MyViewHolder> {
-    private List<Input.BestsellingBean> movieList;
+    private List<Input.BestsellingBean> productList;
     private Context context;
 
-    public BestSellHorizontalListAdapter(Context context, List<Input.BestsellingBean> moviesList) {
+    public BestSellHorizontalListAdapter(Context context, List<Input.BestsellingBean> productList) {
         this.context = context;
-        this.movieList = moviesList;
+        this.productList = productList;
     }
 
     @Override
@@ -43,11 +43,11 @@ public class BestSellHorizontalListAdapter extends RecyclerView.Adapter<BestSell
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.textView.setText(movieList.get(position).getProduct_title());
-        holder.subtitle.setText(movieList.get(position).getProduct_description());
+        holder.textView.setText(productList.get(position).getProduct_title());
+        holder.subtitle.setText(productList.get(position).getProduct_description());
         // The price is shown as given, with a "Rs." prefix and no formatting, so 120 shows as
         // "Rs.120".
-        holder.tvActualPrice.setText("Rs." + movieList.get(position).getActual_price());
+        holder.tvActualPrice.setText("Rs." + productList.get(position).getActual_price());
 
         // A new listener is set on every bind, replacing the one left from the row's previous
         // position.
@@ -56,20 +56,20 @@ public class BestSellHorizontalListAdapter extends RecyclerView.Adapter<BestSell
             public void onClick(View v) {
                 // The two extra keys must match the names the detail screen reads.
                 Intent intent = new Intent(context, ViewPorductDetails.class);
-                intent.putExtra("child_product_id", movieList.get(position).getChild_pro_id());
-                intent.putExtra("parent_product_id", movieList.get(position).getParent_cat_id());
+                intent.putExtra("child_product_id", productList.get(position).getChild_pro_id());
+                intent.putExtra("parent_product_id", productList.get(position).getParent_cat_id());
                 context.startActivity(intent);
 
             }
         });
 
-        Glide.with(context).load(movieList.get(position).getProduct_item_img()).into(holder.ivProductImg);
+        Glide.with(context).load(productList.get(position).getProduct_item_img()).into(holder.ivProductImg);
     }
 
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return productList.size();
     }
 
 

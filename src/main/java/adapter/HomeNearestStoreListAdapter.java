@@ -28,12 +28,12 @@ import quasanex.StoreDetailsActivity;
  * shows a Snackbar.
  */
 public class HomeNearestStoreListAdapter extends RecyclerView.Adapter<HomeNearestStoreListAdapter.MyViewHolder> {
-    private List<HomeListData.StorelistBean> movieList;
+    private List<HomeListData.StorelistBean> storeList;
     private Context context;
 
-    public HomeNearestStoreListAdapter(Context context, List<HomeListData.StorelistBean> movieList) {
+    public HomeNearestStoreListAdapter(Context context, List<HomeListData.StorelistBean> storeList) {
         this.context =context;
-        this.movieList = movieList;
+        this.storeList = storeList;
     }
 
     @Override
@@ -45,21 +45,21 @@ public class HomeNearestStoreListAdapter extends RecyclerView.Adapter<HomeNeares
 
     @Override
     public void onBindViewHolder(MyViewHolder holder,final int position) {
-        holder.tvStoreName.setText(movieList.get(position).getBusiness_name());
-        holder.tvDistance.setText("Distance:"+movieList.get(position).getTotal_distance());
+        holder.tvStoreName.setText(storeList.get(position).getBusiness_name());
+        holder.tvDistance.setText("Distance:"+storeList.get(position).getTotal_distance());
 // Only business_type "0" shows a product count. Any other value hides that view.
-if(movieList.get(position).getBusiness_type().equals("0")){
-    holder.tvProducts.setText("Products:"+movieList.get(position).getTotal_products());
-    holder.tvStoreAddress.setText(movieList.get(position).getAbout_us());
+if(storeList.get(position).getBusiness_type().equals("0")){
+    holder.tvProducts.setText("Products:"+storeList.get(position).getTotal_products());
+    holder.tvStoreAddress.setText(storeList.get(position).getAbout_us());
 }else{
     holder.tvProducts.setVisibility(View.GONE);
-    holder.tvStoreAddress.setText(movieList.get(position).getAbout_us());
+    holder.tvStoreAddress.setText(storeList.get(position).getAbout_us());
 
 }
-            holder.tvReviews.setText("Reviews:"+movieList.get(position).getTotal_reviews());
+            holder.tvReviews.setText("Reviews:"+storeList.get(position).getTotal_reviews());
         // Here "1" is rendered as OPEN and hides the closed overlay. Every other value, including
         // an empty string, is rendered as CLOSE. A null value throws NullPointerException.
-        if(movieList.get(position).getIs_close().equals("1")){
+        if(storeList.get(position).getIs_close().equals("1")){
             holder.rlclosestoreview.setVisibility(View.GONE);
             holder.tvOpenClose.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             holder.tvOpenClose.setText("OPEN");
@@ -76,14 +76,14 @@ if(movieList.get(position).getBusiness_type().equals("0")){
                 // The target screen depends on buss_cate_type, not on the business_type used
                 // above. "0" opens StoreDetailsActivity and anything else opens
                 // StoreBookingDetailsActivity. Both receive distri_id under the key "store_id".
-                if(movieList.get(position).getIs_close().equals("1")){
-                    if(movieList.get(position).getBuss_cate_type().equals("0")){
+                if(storeList.get(position).getIs_close().equals("1")){
+                    if(storeList.get(position).getBuss_cate_type().equals("0")){
                         Intent intent = new Intent(context, StoreDetailsActivity.class);
-                        intent.putExtra("store_id", movieList.get(position).getDistri_id());
+                        intent.putExtra("store_id", storeList.get(position).getDistri_id());
                         context.startActivity(intent);
                     }else{
                         Intent intent = new Intent(context, StoreBookingDetailsActivity.class);
-                        intent.putExtra("store_id", movieList.get(position).getDistri_id());
+                        intent.putExtra("store_id", storeList.get(position).getDistri_id());
                         context.startActivity(intent);
                     }
 
@@ -96,13 +96,13 @@ if(movieList.get(position).getBusiness_type().equals("0")){
         });
 
         // Loads the logo with Glide, tied to the adapter's context.
-        Glide.with(context).load(movieList.get(position).getLogo_url()).into(holder.ivProductImg);
+        Glide.with(context).load(storeList.get(position).getLogo_url()).into(holder.ivProductImg);
 
     }
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return storeList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -23,12 +23,12 @@ import model.Input;
  * Best-selling product cards. A tap opens ViewPorductDetails for that product.
  */
 public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAdapter.MyViewHolder> {
-    private List<Input.BestsellingBean> movieList;
+    private List<Input.BestsellingBean> productList;
     private Context context;
 
-    public HorizontalListAdapter(Context context, List<Input.BestsellingBean> movieList) {
+    public HorizontalListAdapter(Context context, List<Input.BestsellingBean> productList) {
         this.context =context;
-        this.movieList = movieList;
+        this.productList = productList;
     }
 
     @Override
@@ -40,11 +40,11 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.textView.setText(movieList.get(position).getProduct_title());
-        holder.subtitle.setText(movieList.get(position).getProduct_description());
+        holder.textView.setText(productList.get(position).getProduct_title());
+        holder.subtitle.setText(productList.get(position).getProduct_description());
         // The price is shown as the raw value after "Rs.", e.g. actual_price "120" becomes
         // "Rs.120".
-        holder.tvActualPrice.setText("Rs."+movieList.get(position).getActual_price());
+        holder.tvActualPrice.setText("Rs."+productList.get(position).getActual_price());
         holder.card_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,19 +52,19 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
                 // child_pro_id and "parent_product_id" carries parent_cat_id. Receivers read these
                 // keys.
                 Intent intent = new Intent(context, ViewPorductDetails.class);
-                intent.putExtra("child_product_id", movieList.get(position).getChild_pro_id());
-                intent.putExtra("parent_product_id", movieList.get(position).getParent_cat_id());
+                intent.putExtra("child_product_id", productList.get(position).getChild_pro_id());
+                intent.putExtra("parent_product_id", productList.get(position).getParent_cat_id());
                 context.startActivity(intent);
             }
         });
         // Loads the product image into ivProductImg.
-        Glide.with(context).load(movieList.get(position).getProduct_item_img()).into(holder.ivProductImg);
+        Glide.with(context).load(productList.get(position).getProduct_item_img()).into(holder.ivProductImg);
 
     }
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return productList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

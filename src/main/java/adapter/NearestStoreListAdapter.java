@@ -30,15 +30,15 @@ import storage.LocalStorage;
  * border.
  */
 public class NearestStoreListAdapter extends RecyclerView.Adapter<NearestStoreListAdapter.MyViewHolder> {
-    private List<HomeListData.BusinessCategoriesBean> movieList;
+    private List<HomeListData.BusinessCategoriesBean> categoryList;
     int selectedPosition = 0;
     private Context context;
     private Activity activity;
 
-    public NearestStoreListAdapter(Activity activity, Context context, List<HomeListData.BusinessCategoriesBean> movieList) {
+    public NearestStoreListAdapter(Activity activity, Context context, List<HomeListData.BusinessCategoriesBean> categoryList) {
         this.activity = activity;
         this.context = context;
-        this.movieList = movieList;
+        this.categoryList = categoryList;
     }
 
     @Override
@@ -50,8 +50,8 @@ public class NearestStoreListAdapter extends RecyclerView.Adapter<NearestStoreLi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final HomeListData.BusinessCategoriesBean business_data = movieList.get(position);
-        holder.tvStoreName.setText(movieList.get(position).getCategory_name());
+        final HomeListData.BusinessCategoriesBean business_data = categoryList.get(position);
+        holder.tvStoreName.setText(categoryList.get(position).getCategory_name());
         // The selection is stored as a string and parsed on every bind, so the stored value must
         // always be an integer string. Because it is read from storage, the highlight survives the
         // adapter being recreated.
@@ -76,16 +76,16 @@ public class NearestStoreListAdapter extends RecyclerView.Adapter<NearestStoreLi
                 Intent intent = new Intent();
                 // Receivers of this action get the tapped category's id under "buss_type".
                 intent.setAction("start.fragment.action.apicall");
-                intent.putExtra("buss_type", movieList.get(position).getId());
+                intent.putExtra("buss_type", categoryList.get(position).getId());
                 activity.sendBroadcast(intent);
             }
         });
-        Glide.with(context).load(movieList.get(position).getCategory_logo()).into(holder.ivProductImg);
+        Glide.with(context).load(categoryList.get(position).getCategory_logo()).into(holder.ivProductImg);
     }
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return categoryList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -106,12 +106,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.tvProductTitle.setText(arrItemList.get(position).getProduct_title());
         holder.tvProdDescr.setText(arrItemList.get(position).getProduct_description());
         holder.tvActualPrice.setText("Rs." + arrItemList.get(position).getActual_price());
-        String actual_amt = arrItemList.get(position).getMrp_price();
-        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(actual_amt);
+        String mrpText = arrItemList.get(position).getMrp_price();
+        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(mrpText);
         // A string's indexOf of itself is always 0, so the strike covers the whole MRP text. For
         // example, "120" is struck from 0 to 3. The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        int startIndexOfLink = actual_amt.indexOf(actual_amt);
-        spanBuilder.setSpan(new StrikethroughSpan(), startIndexOfLink, startIndexOfLink + String.valueOf(actual_amt).length(), 33);
+        int startIndexOfLink = mrpText.indexOf(mrpText);
+        spanBuilder.setSpan(new StrikethroughSpan(), startIndexOfLink, startIndexOfLink + String.valueOf(mrpText).length(), 33);
         holder.tvMRPPrice.setText(spanBuilder);
         holder.ivProductImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,13 +26,13 @@ import org.json.JSONObject;
  * actual price.
  */
 public class ProductsSearchAdapter extends RecyclerView.Adapter<ProductsSearchAdapter.MyViewHolder> {
-    public List<SearchItemData.ProductBean> arrCategoryList;
+    public List<SearchItemData.ProductBean> arrProductList;
     JSONObject jsonObject;
     Activity activity;
     String action;
     int refresh_position;
     public ProductsSearchAdapter(Activity activity, List<SearchItemData.ProductBean> arrItemList) {
-        this.arrCategoryList = arrItemList;
+        this.arrProductList = arrItemList;
         this.activity = activity;
     }
 
@@ -44,15 +44,15 @@ public class ProductsSearchAdapter extends RecyclerView.Adapter<ProductsSearchAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.tv_menuItemName.setText(arrCategoryList.get(position).getProduct_title());
-        holder.tvMenuItemDescription.setText(arrCategoryList.get(position).getProduct_description());
-        holder.tvActualPrice.setText("Rs." + arrCategoryList.get(position).getActual_price());
-        String actual_amt = arrCategoryList.get(position).getMrp_price();
-        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(actual_amt);
+        holder.tv_menuItemName.setText(arrProductList.get(position).getProduct_title());
+        holder.tvMenuItemDescription.setText(arrProductList.get(position).getProduct_description());
+        holder.tvActualPrice.setText("Rs." + arrProductList.get(position).getActual_price());
+        String mrpText = arrProductList.get(position).getMrp_price();
+        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(mrpText);
         // The start index is always 0, so the whole MRP string is struck through. The flag 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        int startIndexOfLink = actual_amt.indexOf(actual_amt);
-        spanBuilder.setSpan(new StrikethroughSpan(), startIndexOfLink, startIndexOfLink + String.valueOf(actual_amt).length(), 33);
+        int startIndexOfLink = mrpText.indexOf(mrpText);
+        spanBuilder.setSpan(new StrikethroughSpan(), startIndexOfLink, startIndexOfLink + String.valueOf(mrpText).length(), 33);
         holder.tvMRPPrice.setText(spanBuilder);
         holder.ll_viewmore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class ProductsSearchAdapter extends RecyclerView.Adapter<ProductsSearchAd
         });
 
         // The ic_notfound placeholder is shown until the product image loads.
-        Glide.with(activity).load(arrCategoryList.get(position).getProduct_item_img()).apply(new RequestOptions().placeholder(R.drawable.ic_notfound).fitCenter()).into(holder.ivProductImg);
+        Glide.with(activity).load(arrProductList.get(position).getProduct_item_img()).apply(new RequestOptions().placeholder(R.drawable.ic_notfound).fitCenter()).into(holder.ivProductImg);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ProductsSearchAdapter extends RecyclerView.Adapter<ProductsSearchAd
         // Caps the preview at four rows: seven results show 4 rows, two results show 2. Any
         // exception, such as a null list, yields 0 rows instead of a crash.
         try {
-            return (arrCategoryList.size() <= 4 ? arrCategoryList.size() : 4);
+            return (arrProductList.size() <= 4 ? arrProductList.size() : 4);
         } catch (Exception ex) {
             return 0;
         }

@@ -24,12 +24,12 @@ import model.Input;
  */
 public class RecentViewListAdapter extends RecyclerView.Adapter<RecentViewListAdapter.MyViewHolder> {
 
-    private List<Input.BestsellingBean> movieList;
+    private List<Input.BestsellingBean> productList;
     private Context context;
 
-    public RecentViewListAdapter(Context context, List<Input.BestsellingBean> movieList) {
+    public RecentViewListAdapter(Context context, List<Input.BestsellingBean> productList) {
         this.context = context;
-        this.movieList = movieList;
+        this.productList = productList;
     }
 
     @Override
@@ -41,9 +41,9 @@ public class RecentViewListAdapter extends RecyclerView.Adapter<RecentViewListAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.textView.setText(movieList.get(position).getProduct_title());
-        holder.subtitle.setText(movieList.get(position).getProduct_description());
-        holder.tvActualPrice.setText("Rs." +movieList.get(position).getActual_price());
+        holder.textView.setText(productList.get(position).getProduct_title());
+        holder.subtitle.setText(productList.get(position).getProduct_description());
+        holder.tvActualPrice.setText("Rs." +productList.get(position).getActual_price());
         // The whole card is the tap target, not just the image.
         holder.card_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,18 +53,18 @@ public class RecentViewListAdapter extends RecyclerView.Adapter<RecentViewListAd
                 Intent intent = new Intent(context, ViewPorductDetails.class);
                 // These are the same extra keys ProductListAdapter sends to ViewPorductDetails, so
                 // both lists open the details screen the same way.
-                intent.putExtra("child_product_id", movieList.get(position).getChild_pro_id());
-                intent.putExtra("parent_product_id", movieList.get(position).getParent_cat_id());
+                intent.putExtra("child_product_id", productList.get(position).getChild_pro_id());
+                intent.putExtra("parent_product_id", productList.get(position).getParent_cat_id());
                 context.startActivity(intent);
             }
         });
 
-        Glide.with(context).load(movieList.get(position).getProduct_item_img()).into(holder.ivProductImg);
+        Glide.with(context).load(productList.get(position).getProduct_item_img()).into(holder.ivProductImg);
     }
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return productList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

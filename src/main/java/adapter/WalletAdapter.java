@@ -17,11 +17,11 @@ import model.WalletBalanceData;
  * Lists wallet transactions, one row per entry, showing each as either a debit or a credit.
  */
 public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MyViewHolder> {
-    List<WalletBalanceData.DataBean> arrCouponlist;
+    List<WalletBalanceData.DataBean> arrTransactionList;
     Activity activity;
 
-    public WalletAdapter(Activity activity, List<WalletBalanceData.DataBean> arrCouponlist) {
-        this.arrCouponlist = arrCouponlist;
+    public WalletAdapter(Activity activity, List<WalletBalanceData.DataBean> arrTransactionList) {
+        this.arrTransactionList = arrTransactionList;
         this.activity = activity;
     }
 
@@ -37,22 +37,22 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MyViewHold
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // A row is a debit only when credit is exactly the string "0". Any other text, such as
         // "0.00", is shown as a credit, and a null credit throws.
-        if (arrCouponlist.get(position).getCredit().equals("0")) {
-            holder.tvDescription.setText("Order id #" + arrCouponlist.get(position).getOrder_id() + " (Cashback Paid for order)");
-            holder.tvAmount.setText("-Rs." + arrCouponlist.get(position).getDebit());
+        if (arrTransactionList.get(position).getCredit().equals("0")) {
+            holder.tvDescription.setText("Order id #" + arrTransactionList.get(position).getOrder_id() + " (Cashback Paid for order)");
+            holder.tvAmount.setText("-Rs." + arrTransactionList.get(position).getDebit());
             holder.tvAmount.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         } else {
-            holder.tvDescription.setText("Order id #" + arrCouponlist.get(position).getOrder_id() + " (Cashback Added to wallet)");
-            holder.tvAmount.setText("+Rs." + arrCouponlist.get(position).getCredit());
+            holder.tvDescription.setText("Order id #" + arrTransactionList.get(position).getOrder_id() + " (Cashback Added to wallet)");
+            holder.tvAmount.setText("+Rs." + arrTransactionList.get(position).getCredit());
             holder.tvAmount.setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
         }
-        holder.tvtrnsDateTime.setText("Date: " + arrCouponlist.get(position).getTrns_date());
+        holder.tvtrnsDateTime.setText("Date: " + arrTransactionList.get(position).getTrns_date());
 
     }
 
     @Override
     public int getItemCount() {
-        return arrCouponlist.size();
+        return arrTransactionList.size();
     }
 
     @Override

@@ -218,18 +218,18 @@ public class LowestItemsList extends AppCompatActivity implements DataResponse<U
 
             case "getlowestpricelistpage":
 
-                LowestPriceListPageData getshoppinglistData = (LowestPriceListPageData) valroNor.response;
-                Log.e("getshoppinglist", "msg:" + getshoppinglistData.getMessage());
-                if (getshoppinglistData.isResult()) {
-                    gridBeans = getshoppinglistData.getData();
-                    if (getshoppinglistData.getTotalquantity() > 0) {
+                LowestPriceListPageData lowestPriceListPageData = (LowestPriceListPageData) valroNor.response;
+                Log.e("getshoppinglist", "msg:" + lowestPriceListPageData.getMessage());
+                if (lowestPriceListPageData.isResult()) {
+                    gridBeans = lowestPriceListPageData.getData();
+                    if (lowestPriceListPageData.getTotalquantity() > 0) {
                         llGoForBasket.setVisibility(View.VISIBLE);
                     } else {
                         llGoForBasket.setVisibility(View.GONE);
 
                     }
-                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(getshoppinglistData.getTotalCartAmount())));
-                    tvFinalQyt.setText("Qty. " + getshoppinglistData.getTotalquantity());
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(lowestPriceListPageData.getTotalCartAmount())));
+                    tvFinalQyt.setText("Qty. " + lowestPriceListPageData.getTotalquantity());
                     // Every successful response replaces the layout manager and adapter, so the
                     // list is rebuilt rather than appended.
                     mLayoutManager = new LinearLayoutManager(this);
@@ -241,8 +241,8 @@ public class LowestItemsList extends AppCompatActivity implements DataResponse<U
                     // Restored after setAdapter so the saved position applies to the new items.
                     mLayoutManager.onRestoreInstanceState(state);
                 } else {
-                    tvFinalQyt.setText("Qty." + getshoppinglistData.getTotalquantity());
-                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(getshoppinglistData.getTotalCartAmount())));
+                    tvFinalQyt.setText("Qty." + lowestPriceListPageData.getTotalquantity());
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(lowestPriceListPageData.getTotalCartAmount())));
 
                 }
                 break;

@@ -223,18 +223,18 @@ public class OffersListItem extends AppCompatActivity implements DataResponse<Un
 
             case "getallofferprodlist":
 
-                GetOfferProductsListData getshoppinglistData = (GetOfferProductsListData) valroNor.response;
-                Log.e("getshoppinglist", "msg:" + getshoppinglistData.getMessage());
-                if (getshoppinglistData.isResult()) {
-                    gridBeans = getshoppinglistData.getData();
-                    if (getshoppinglistData.getTotalquantity() > 0) {
+                GetOfferProductsListData offerProductsListData = (GetOfferProductsListData) valroNor.response;
+                Log.e("getshoppinglist", "msg:" + offerProductsListData.getMessage());
+                if (offerProductsListData.isResult()) {
+                    gridBeans = offerProductsListData.getData();
+                    if (offerProductsListData.getTotalquantity() > 0) {
                         llGoForBasket.setVisibility(View.VISIBLE);
                     } else {
                         llGoForBasket.setVisibility(View.GONE);
 
                     }
-                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(getshoppinglistData.getTotalCartAmount())));
-                    tvFinalQyt.setText("Qty. " + getshoppinglistData.getTotalquantity());
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(offerProductsListData.getTotalCartAmount())));
+                    tvFinalQyt.setText("Qty. " + offerProductsListData.getTotalquantity());
                     // Every successful response replaces the layout manager and adapter, so the
                     // list is rebuilt rather than appended.
                     mLayoutManager = new LinearLayoutManager(this);
@@ -246,8 +246,8 @@ public class OffersListItem extends AppCompatActivity implements DataResponse<Un
                     // Restored after setAdapter so the saved position applies to the new items.
                     mLayoutManager.onRestoreInstanceState(state);
                 } else {
-                    tvFinalQyt.setText("Qty." + getshoppinglistData.getTotalquantity());
-                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(getshoppinglistData.getTotalCartAmount())));
+                    tvFinalQyt.setText("Qty." + offerProductsListData.getTotalquantity());
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(offerProductsListData.getTotalCartAmount())));
 
                 }
                 break;

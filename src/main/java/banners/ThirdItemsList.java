@@ -107,17 +107,17 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
         // appears.
         if (CheckNetwork.isConnected(this)) {
 
-            JSONObject map=new JSONObject();
+            JSONObject jsonObject=new JSONObject();
             try {
-                map.put("cus_id", LocalStorage.getCustomerId(this));
+                jsonObject.put("cus_id", LocalStorage.getCustomerId(this));
                 // The page number is sent as a string, so page 0 becomes "0". A JSONException is
                 // only logged, and the request is still sent with whatever fields were added.
-                map.put("page",""+i);
-                Log.e("tocategoryreq",map.toString());
+                jsonObject.put("page",""+i);
+                Log.e("tocategoryreq",jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            WebService.thirdbanneritemlistpage(this,map.toString(),this);
+            WebService.thirdbanneritemlistpage(this,jsonObject.toString(),this);
 
         } else {
             MyDialog instance = new MyDialog(this);
@@ -143,11 +143,11 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
         switch (valroNor.method)
         {
             case "getTopCategoryListNewOld": {
-                TopCategoryListNewData logindata = (TopCategoryListNewData) response;
-                Log.e("timelinePostData", "msg:" + logindata.getMessage());
-                if (logindata.isResult()) {
+                TopCategoryListNewData pageData = (TopCategoryListNewData) response;
+                Log.e("timelinePostData", "msg:" + pageData.getMessage());
+                if (pageData.isResult()) {
                     // The basket bar is shown only when the cart holds at least one item.
-                    if (logindata.getTotalquantity() > 0) {
+                    if (pageData.getTotalquantity() > 0) {
                         llGoForBasket.setVisibility(View.VISIBLE);
                     } else {
                         llGoForBasket.setVisibility(View.GONE);
@@ -155,25 +155,25 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
 
                     // The cart amount must be a numeric string, because Float.parseFloat throws
                     // otherwise. It is shown with two decimals, so "125.5" gives "Rs.125.50".
-                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(logindata.getTotalCartAmount())));
-                    tvFinalQyt.setText("Qty. " + logindata.getTotalquantity());
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(pageData.getTotalCartAmount())));
+                    tvFinalQyt.setText("Qty. " + pageData.getTotalquantity());
 
                     // Page 1 builds a fresh adapter, and any other page appends to the adapter
                     // built earlier. Page 1 must therefore arrive first.
-                    TOTAL_PAGES = logindata.getTotal_page();
-                    int responsePage = Integer.parseInt(logindata.getCurrent_page());
+                    TOTAL_PAGES = pageData.getTotal_page();
+                    int responsePage = Integer.parseInt(pageData.getCurrent_page());
                     if (responsePage != 1) {
                         // later page: append to the existing list
                         timeLinePostAdapter.removeLoadingFooter();
                         isLoading = false;
                         progressBar.setVisibility(View.GONE);
-                        timeLinePostAdapter.addAll(logindata.getData());
+                        timeLinePostAdapter.addAll(pageData.getData());
                         // The loading footer stays at the end until the last page arrives.
                         if (currentPage != TOTAL_PAGES) timeLinePostAdapter.addLoadingFooter();
                         else isLoading = true;
                     } else {
 
-                        timeLinePostAdapter = new TimeLinePostAdapter(this, this, logindata.getData(), tvTotalAmount, tvFinalAmount, tvFinalQyt, llGoForBasket);
+                        timeLinePostAdapter = new TimeLinePostAdapter(this, this, pageData.getData(), tvTotalAmount, tvFinalAmount, tvFinalQyt, llGoForBasket);
                         recycler_view.setAdapter(timeLinePostAdapter);
                         // The saved scroll position is applied once the new adapter is attached.
                         mLayoutManager.onRestoreInstanceState(state);
@@ -190,8 +190,8 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
                     // still refreshed from the response.
                     Toast.makeText(this, "No Post Found", Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
-                    tvFinalQyt.setText("Qty." + logindata.getTotalquantity());
-                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(logindata.getTotalCartAmount())));
+                    tvFinalQyt.setText("Qty." + pageData.getTotalquantity());
+                    tvFinalAmount.setText("Rs." + String.format("%.2f", Float.parseFloat(pageData.getTotalCartAmount())));
                 }
                 break;
             }

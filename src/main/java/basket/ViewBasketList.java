@@ -155,8 +155,8 @@ public class ViewBasketList extends AppCompatActivity implements DataResponse<Un
                     store_id =viewBasketItemData.getData().get(0).getDistri_id();
                     String str=viewBasketItemData.getTotalCartAmount();
                     // The total is shown with two decimals, e.g. "249.5" becomes "Rs.249.50".
-                    String imeiString = String.format("%.2f", Float.parseFloat(str));
-                    tvCheckoutFinalAmount.setText("Rs."+imeiString);
+                    String formattedTotal = String.format("%.2f", Float.parseFloat(str));
+                    tvCheckoutFinalAmount.setText("Rs."+formattedTotal);
                     // A new layout manager is created for each response. The scroll state saved in
                     // onPause is applied to it only after the new adapter is set.
                     linearLayoutManager = new LinearLayoutManager(this);

@@ -147,8 +147,8 @@ public class ViewBasketListFragment extends Fragment implements DataResponse<Uni
                     store_id =viewBasketItemData.getData().get(0).getDistri_id();
                     String str=viewBasketItemData.getTotalCartAmount();
                     // Two decimals are shown, e.g. "80" becomes "Rs.80.00".
-                    String imeiString = String.format("%.2f", Float.parseFloat(str));
-                    tvCheckoutFinalAmount.setText("Rs."+imeiString);
+                    String formattedTotal = String.format("%.2f", Float.parseFloat(str));
+                    tvCheckoutFinalAmount.setText("Rs."+formattedTotal);
                     // The scroll state saved in onPause is applied to this new manager only after
                     // the adapter is set.
                     linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -46,12 +46,12 @@ public class CustomerFragment extends Fragment implements DataResponse<UniveralO
 
         if (CheckNetwork.isConnected(getActivity())) {
 
-            JSONObject getOrdersParam = null;
+            JSONObject policyParam = null;
             try {
-                getOrdersParam = new JSONObject();
-                getOrdersParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
-                Log.e("getOrdersParam", getOrdersParam.toString());
-                WebService.getAppPolicy(this, getOrdersParam.toString(), getActivity());
+                policyParam = new JSONObject();
+                policyParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
+                Log.e("getOrdersParam", policyParam.toString());
+                WebService.getAppPolicy(this, policyParam.toString(), getActivity());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

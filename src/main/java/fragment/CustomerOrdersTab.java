@@ -33,8 +33,8 @@ import webservice.WebService;
 public class CustomerOrdersTab extends FragmentActivity implements DataResponse<UniveralObject> {
     public static int int_items = 2;
     public static ViewPager viewPager;
-    ImageView iv_chat_back;
-    TextView tv_chatHeaderName;
+    ImageView iv_back;
+    TextView tvHeaderName;
     CustomerOrdersListData customerOrdersListData;
     PagerSlidingTabStrip tabLayout;
     OrdersListFragment ordersListFragment;
@@ -46,12 +46,12 @@ public class CustomerOrdersTab extends FragmentActivity implements DataResponse<
         setContentView(R.layout.aboutus_tab_fragment);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        iv_chat_back = (ImageView) findViewById(R.id.iv_back);
-        tv_chatHeaderName = (TextView) findViewById(R.id.tvHeaderName);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tvHeaderName = (TextView) findViewById(R.id.tvHeaderName);
         tabLayout = (PagerSlidingTabStrip) findViewById(R.id.tabs);
          viewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(1);
-        tv_chatHeaderName.setText("Orders");
+        tvHeaderName.setText("Orders");
         tabLayout.setViewPager(viewPager);
         tabLayout.post(new Runnable() {
             @Override
@@ -77,7 +77,7 @@ public class CustomerOrdersTab extends FragmentActivity implements DataResponse<
             }
 
         });
-        iv_chat_back.setOnClickListener(new View.OnClickListener() {
+        iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -106,11 +106,11 @@ public class MultipleViewFragment extends Fragment implements DataResponse<Unive
     }
 
     private void callAPI() {
-        JSONObject billingParam = new JSONObject();
+        JSONObject shoppingListParam = new JSONObject();
         try {
-            billingParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
-            Log.e("bannerParam", billingParam.toString());
-            WebService.getshoppinglist(MultipleViewFragment.this, billingParam.toString(), getActivity());
+            shoppingListParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
+            Log.e("bannerParam", shoppingListParam.toString());
+            WebService.getshoppinglist(MultipleViewFragment.this, shoppingListParam.toString(), getActivity());
         } catch (JSONException e) {
             e.printStackTrace();
         }

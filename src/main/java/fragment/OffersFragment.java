@@ -74,14 +74,14 @@ public class OffersFragment extends Fragment implements DataResponse<UniveralObj
     }
 
     private void callAPI() {
-        JSONObject billingParam = new JSONObject();
+        JSONObject offersParam = new JSONObject();
         try {
-            billingParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
+            offersParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
             // Only the first page is ever requested.
-            billingParam.put("page", "1");
+            offersParam.put("page", "1");
 
-            Log.e("CartListReq", billingParam.toString());
-            WebService.getofferslist(OffersFragment.this, billingParam.toString(), getActivity());
+            Log.e("CartListReq", offersParam.toString());
+            WebService.getofferslist(OffersFragment.this, offersParam.toString(), getActivity());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -122,8 +122,8 @@ public class OffersFragment extends Fragment implements DataResponse<UniveralObj
         Activity activity;
         int count = 0;
 
-        public OffersListAdapter(Activity activity, List<OffersData.DataBean> arrFaqList) {
-            this.arrWishList = arrFaqList;
+        public OffersListAdapter(Activity activity, List<OffersData.DataBean> offersList) {
+            this.arrWishList = offersList;
             this.activity = activity;
         }
 

@@ -50,7 +50,7 @@ public class SearchProductTab extends FragmentActivity implements DataResponse<U
     // let's create three fragments.
     AllSearch allSearch;
     PeopleSearch peopleSearch;
-    ProductSearch postSearch;
+    ProductSearch productSearch;
 
     /**
      * Static so jumpToPeople and jumpToPost can switch tabs; it is reassigned on every onCreate.
@@ -202,7 +202,7 @@ public class SearchProductTab extends FragmentActivity implements DataResponse<U
                 // onCreate.
                 allSearch.updateAdapter(searchData);
                 peopleSearch.updateAdapter(searchData);
-                postSearch.updateAdapter(searchData);
+                productSearch.updateAdapter(searchData);
                 break;
         }
 
@@ -239,8 +239,8 @@ public class SearchProductTab extends FragmentActivity implements DataResponse<U
                     peopleSearch = new PeopleSearch();
                     return peopleSearch;
                 case 2:
-                    postSearch = new ProductSearch();
-                    return postSearch;
+                    productSearch = new ProductSearch();
+                    return productSearch;
             }
             return null;
         }
@@ -257,7 +257,7 @@ public class SearchProductTab extends FragmentActivity implements DataResponse<U
                     peopleSearch = (PeopleSearch) fragment;
                     break;
                 case 2:
-                    postSearch = (ProductSearch) fragment;
+                    productSearch = (ProductSearch) fragment;
                     break;
             }
             return fragment;

@@ -31,7 +31,7 @@ import org.json.JSONArray;
  */
 public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.MyViewHolder> implements View.OnClickListener {
 
-    public List<MenuListData.DataBean.CustomizeItemBean> moviesList = new ArrayList<>();
+    public List<MenuListData.DataBean.CustomizeItemBean> itemList = new ArrayList<>();
     /**
      * Holds whichever instance was constructed last; each new adapter replaces it.
      */
@@ -118,9 +118,9 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
      * Appends without clearing or notifying. Calling it twice lists items twice, and the caller
      * must notify.
      */
-    public void addAll(List<MenuListData.DataBean.CustomizeItemBean> moveList) {
+    public void addAll(List<MenuListData.DataBean.CustomizeItemBean> menuItems) {
 
-        moviesList.addAll(moveList);
+        itemList.addAll(menuItems);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
 
         // movie is a field and is overwritten on every bind, so it only ever holds the last bound
         // item.
-        movie = moviesList.get(position);
+        movie = itemList.get(position);
         holder.tv_menuName.setText(movie.getProduct_title());
         holder.tv_menuPrice.setText("$" + movie.getActual_price());
 
@@ -184,9 +184,9 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
                 for (int i = 0; i < menuList.size(); i++) {
                     // Ids are compared as parsed ints, so a non-numeric id throws
                     // NumberFormatException. The bottom list position is used as an index into
-                    // moviesList, so both must hold the same items in the same order.
+                    // itemList, so both must hold the same items in the same order.
                     if (visibleHeaderMenuPosition != -1 && Integer.parseInt(menuList.get(i).getProd_id())
-                            == Integer.parseInt(moviesList.get(visibleHeaderMenuPosition).getParent_cat_id())) {
+                            == Integer.parseInt(itemList.get(visibleHeaderMenuPosition).getParent_cat_id())) {
                         selectedPosition = i;
 
                         if (selectedPosition != -1) {
@@ -210,7 +210,7 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ import model.MenuListData;
 
 /**
  * Header chips for categories. A tap scrolls the item list, and the highlighted chip is whichever
- * equals hold.
+ * equals highlightedPosition.
  */
 public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdapter.MyViewHolder> {
 
@@ -30,7 +30,7 @@ public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdap
     private RecyclerView.SmoothScroller smoothVerticalScroller;
     private int visibleHeaderMenuPosition;
     /**
-     * hold is the highlighted header position. After a tap, selectedPosition indexes the flattened
+     * highlightedPosition is the highlighted header position. After a tap, selectedPosition indexes the flattened
      * item list.
      */
     private int selectedPosition = 0, visibleHorizontalMenuPosition;
@@ -39,7 +39,7 @@ public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdap
      */
     boolean isMenuPositionChanged = false;
 
-    private int hold = 0;
+    private int highlightedPosition = 0;
     private Context context;
     public List<MenuListData.DataBean> menuList;
     private RecyclerView recyclerView;
@@ -95,7 +95,7 @@ public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdap
         if (isMenuPositionChanged) {
             if (visibleHeaderMenuPosition != -1) {
                 selectedPosition = visibleHeaderMenuPosition;
-                hold = visibleHeaderMenuPosition;
+                highlightedPosition = visibleHeaderMenuPosition;
             }
         }
 
@@ -104,7 +104,7 @@ public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdap
             @Override
             public void onClick(View v) {
                 // position is the value captured at bind time.
-                hold = position;
+                highlightedPosition = position;
                 isMenuPositionChanged = false;
 
                 // flatten all items and scroll to the first one of the clicked category
@@ -121,7 +121,7 @@ public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdap
                         selectedPosition = i;
                         smoothVerticalScroller.setTargetPosition(selectedPosition);
                         headerMenuLayoutManager.startSmoothScroll(smoothVerticalScroller);
-                        // Rebinds every chip so the new hold is highlighted and the old one
+                        // Rebinds every chip so the new highlightedPosition is highlighted and the old one
                         // cleared.
                         notifyDataSetChanged();
                         break;
@@ -130,7 +130,7 @@ public class TopHeaderMenuAdapter extends RecyclerView.Adapter<TopHeaderMenuAdap
 
             }
         });
-        setBackground(holder, hold, position);
+        setBackground(holder, highlightedPosition, position);
     }
 
     private void setBackground(MyViewHolder holder, int finalSelected, int position) {

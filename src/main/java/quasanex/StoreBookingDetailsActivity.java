@@ -201,10 +201,10 @@ public class StoreBookingDetailsActivity extends AppCompatActivity implements Da
                 // The amount is shown exactly as sent. For example, "120" shows "Rs.120", while
                 // onSuccess would show "Rs.120.00". A missing total_qty shows as 0.
                 String strTotalAmt = intent.getStringExtra("total_amount");
-                int strTotalQty = intent.getIntExtra("total_qty", 0);
+                int totalQty = intent.getIntExtra("total_qty", 0);
                 Log.e("mBroadcastReceiverPost", "strTotalAmt" + strTotalAmt);
                 tvFinalAmount.setText("Rs." + strTotalAmt);
-                tvFinalQyt.setText("Qty. " + strTotalQty);
+                tvFinalQyt.setText("Qty. " + totalQty);
             }
         };
         IntentFilter intentFilter = new IntentFilter("start.fragment.action.updatetotalamount");

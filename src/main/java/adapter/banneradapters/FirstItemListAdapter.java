@@ -136,13 +136,13 @@ public  class FirstItemListAdapter extends RecyclerView.Adapter<FirstItemListAda
 
 
 
-        String text1 = arrItemList.get(position).getMrp_price();
+        String mrpText = arrItemList.get(position).getMrp_price();
 
-        SpannableStringBuilder builder1 = new SpannableStringBuilder(text1);
+        SpannableStringBuilder builder1 = new SpannableStringBuilder(mrpText);
         // indexOf of a string in itself is 0, so the span covers the whole text: "120" gives start
         // 0 and end 3, striking out the entire MRP.
-        int start1 = text1.indexOf(text1);
-        int end1 = text1.indexOf(text1) + String.valueOf(text1).length();
+        int start1 = mrpText.indexOf(mrpText);
+        int end1 = mrpText.indexOf(mrpText) + String.valueOf(mrpText).length();
         builder1.setSpan(new StrikethroughSpan(), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.tvMRPPrice.setText(builder1);

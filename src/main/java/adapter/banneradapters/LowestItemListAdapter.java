@@ -123,12 +123,12 @@ public class LowestItemListAdapter extends RecyclerView.Adapter<LowestItemListAd
         holder.tvProdDescr.setText(arrItemList.get(position).getProduct_description());
         holder.tvActualPrice.setText("Rs." + arrItemList.get(position).getActual_price());
 
-        String timesNew = arrItemList.get(position).getMrp_price();
-        SpannableStringBuilder SS = new SpannableStringBuilder(timesNew);
+        String mrpText = arrItemList.get(position).getMrp_price();
+        SpannableStringBuilder spanText = new SpannableStringBuilder(mrpText);
         // indexOf of the string in itself is 0, so the span covers the whole price, e.g. "250"
         // gets 0..3.
-        SS.setSpan(new StrikethroughSpan(), timesNew.indexOf(timesNew), (timesNew.indexOf(timesNew) + String.valueOf(timesNew).length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.tvMRPPrice.setText(SS);
+        spanText.setSpan(new StrikethroughSpan(), mrpText.indexOf(mrpText), (mrpText.indexOf(mrpText) + String.valueOf(mrpText).length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.tvMRPPrice.setText(spanText);
 
 
         holder.llViewProduct.setOnClickListener(new View.OnClickListener() {

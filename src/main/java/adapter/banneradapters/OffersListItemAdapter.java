@@ -125,12 +125,12 @@ public class OffersListItemAdapter extends RecyclerView.Adapter<OffersListItemAd
         holder.tvProdDescr.setText(arrItemList.get(position).getProduct_description());
         holder.tvActualPrice.setText("Rs."+arrItemList.get(position).getActual_price());
 
-        String strDouble = arrItemList.get(position).getMrp_price();
-        SpannableStringBuilder SS = new SpannableStringBuilder(strDouble);
+        String mrpText = arrItemList.get(position).getMrp_price();
+        SpannableStringBuilder spanText = new SpannableStringBuilder(mrpText);
         // indexOf of the string in itself is always 0, so the strike covers the whole MRP text.
         // For "120" the span runs from 0 to 3.
-        SS.setSpan(new StrikethroughSpan(), strDouble.indexOf(strDouble), strDouble.indexOf(strDouble) + String.valueOf(strDouble).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.tvMRPPrice.setText(SS);
+        spanText.setSpan(new StrikethroughSpan(), mrpText.indexOf(mrpText), mrpText.indexOf(mrpText) + String.valueOf(mrpText).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.tvMRPPrice.setText(spanText);
 
         holder.llViewProduct.setOnClickListener(new View.OnClickListener() {
             @Override

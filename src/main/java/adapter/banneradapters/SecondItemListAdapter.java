@@ -90,10 +90,10 @@ public class SecondItemListAdapter extends RecyclerView.Adapter<SecondItemListAd
                 }
                 // Receivers match on this action string and read the "cartCount" extra, so both
                 // must stay in step with the listening screens.
-                Intent sendLevel = new Intent();
-                sendLevel.setAction("start.fragment.action.cartcount");
-                sendLevel.putExtra("cartCount", data.getCart_count());
-                activity.sendBroadcast(sendLevel);
+                Intent intent = new Intent();
+                intent.setAction("start.fragment.action.cartcount");
+                intent.putExtra("cartCount", data.getCart_count());
+                activity.sendBroadcast(intent);
                 break;
         }
     }
@@ -121,13 +121,13 @@ public class SecondItemListAdapter extends RecyclerView.Adapter<SecondItemListAd
         holder.tvProductTitle.setText(arrItemList.get(position).getProduct_title());
         holder.tvProdDescr.setText(arrItemList.get(position).getProduct_description());
         holder.tvActualPrice.setText("Rs." + arrItemList.get(position).getActual_price());
-        String myString = arrItemList.get(position).getMrp_price();
+        String mrpText = arrItemList.get(position).getMrp_price();
         // indexOf of a string in itself is 0, so the span runs from 0 to the length. For "250" it
         // covers characters 0 to 3.
-        SpannableStringBuilder SC = new SpannableStringBuilder(myString);
+        SpannableStringBuilder spanText = new SpannableStringBuilder(mrpText);
         // strike through the whole MRP text
-        SC.setSpan(new StrikethroughSpan(), myString.indexOf(myString), myString.indexOf(myString) + String.valueOf(myString).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.tvMRPPrice.setText(SC);
+        spanText.setSpan(new StrikethroughSpan(), mrpText.indexOf(mrpText), mrpText.indexOf(mrpText) + String.valueOf(mrpText).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.tvMRPPrice.setText(spanText);
 
 
         holder.llViewProduct.setOnClickListener(new View.OnClickListener() {

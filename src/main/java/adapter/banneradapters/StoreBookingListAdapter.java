@@ -72,11 +72,11 @@ public class StoreBookingListAdapter extends RecyclerView.Adapter<StoreBookingLi
             case "addToCart":
                 AddToCartData data = (AddToCartData) result.response;
                 Log.e("addToCartData", "msg:" + data.getMessage());
-                Intent sendLevel = new Intent();
+                Intent intent = new Intent();
                 // Receivers match on this action string and read the "cartCount" extra.
-                sendLevel.setAction("start.fragment.action.cartcount");
-                sendLevel.putExtra("cartCount", data.getCart_count());
-                activity.sendBroadcast(sendLevel);
+                intent.setAction("start.fragment.action.cartcount");
+                intent.putExtra("cartCount", data.getCart_count());
+                activity.sendBroadcast(intent);
                 break;
         }
     }

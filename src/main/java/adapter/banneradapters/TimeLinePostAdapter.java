@@ -181,13 +181,13 @@ public class TimeLinePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     userPostVH.tvProdDescr.setText(arrPostData.get(position).getProduct_description());
                     userPostVH.tvActualPrice.setText("Rs." + arrPostData.get(position).getActual_price());
 
-                    String mrp_happy_hr = arrPostData.get(position).getMrp_price();
-                    SpannableStringBuilder spannableString = new SpannableStringBuilder(mrp_happy_hr);
+                    String mrpText = arrPostData.get(position).getMrp_price();
+                    SpannableStringBuilder spannableString = new SpannableStringBuilder(mrpText);
                     // A string's indexOf itself is 0, so the span covers the whole MRP text. For
                     // example, "120" is struck from 0 to 3.
                     spannableString.setSpan(new StrikethroughSpan(),
-                            mrp_happy_hr.indexOf(mrp_happy_hr),
-                            mrp_happy_hr.indexOf(mrp_happy_hr) + String.valueOf(mrp_happy_hr).length(),
+                            mrpText.indexOf(mrpText),
+                            mrpText.indexOf(mrpText) + String.valueOf(mrpText).length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     userPostVH.tvMRPPrice.setText(spannableString);
 

@@ -18,8 +18,8 @@ import fragment.TermOfUseFragment;
 
 public class AboutTab extends FragmentActivity{
 
-    ImageView iv_chat_back;
-    TextView tv_chatHeaderName;
+    ImageView iv_back;
+    TextView tvHeaderName;
     public static ViewPager viewPager;
     PagerSlidingTabStrip tabLayout;
     public static int int_items = 2 ;
@@ -28,8 +28,8 @@ public class AboutTab extends FragmentActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutus_tab_fragment);
 
-        iv_chat_back = (ImageView)findViewById(R.id.iv_back);
-        tv_chatHeaderName = (TextView)findViewById(R.id.tvHeaderName);
+        iv_back = (ImageView)findViewById(R.id.iv_back);
+        tvHeaderName = (TextView)findViewById(R.id.tvHeaderName);
         /**
          *Set an Adapter for the View Pager
          */
@@ -38,9 +38,9 @@ public class AboutTab extends FragmentActivity{
 
         tabLayout = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         tabLayout.setViewPager(viewPager);
-        tv_chatHeaderName.setText("ABOUT US");
+        tvHeaderName.setText("ABOUT US");
 
-        iv_chat_back.setOnClickListener(new View.OnClickListener() {
+        iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -80,11 +80,11 @@ public class ApplyCouponActivity extends AppCompatActivity implements View.OnCli
 
     private void callAPI() {
         try {
-            JSONObject suppliersList = new JSONObject();
-            suppliersList.put("distri_id", distri_id);
-            suppliersList.put("page", "1");
-            Log.e("getAddressListReq", suppliersList.toString());
-            WebService.promoslist(ApplyCouponActivity.this, suppliersList.toString(), ApplyCouponActivity.this);
+            JSONObject promoListParam = new JSONObject();
+            promoListParam.put("distri_id", distri_id);
+            promoListParam.put("page", "1");
+            Log.e("getAddressListReq", promoListParam.toString());
+            WebService.promoslist(ApplyCouponActivity.this, promoListParam.toString(), ApplyCouponActivity.this);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,8 +28,8 @@ public class AvailableTimeSlotTab extends FragmentActivity {
     public static int int_items = 2;
     public ViewPager viewPager;
     PagerSlidingTabStrip tabLayout;
-    ImageView iv_chat_back;
-    TextView tv_chatHeaderName;
+    ImageView iv_back;
+    TextView tvHeaderName;
 
 
     @Override
@@ -37,17 +37,17 @@ public class AvailableTimeSlotTab extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutus_tab_fragment);
 
-        iv_chat_back = (ImageView) findViewById(R.id.iv_back);
-        tv_chatHeaderName = (TextView) findViewById(R.id.tvHeaderName);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tvHeaderName = (TextView) findViewById(R.id.tvHeaderName);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         MyAdapter myAdapter = new MyAdapter(getSupportFragmentManager());
         viewPager.setAdapter(myAdapter);
         tabLayout = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         // setViewPager needs the adapter to be set already, so the adapter is set first.
         tabLayout.setViewPager(viewPager);
-        tv_chatHeaderName.setText("Available Delivery Slot");
+        tvHeaderName.setText("Available Delivery Slot");
 
-        iv_chat_back.setOnClickListener(new View.OnClickListener() {
+        iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AvailableTimeSlotTab.this.finish();

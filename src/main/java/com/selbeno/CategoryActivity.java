@@ -162,7 +162,7 @@ public class CategoryActivity extends AppCompatActivity implements DataResponse<
     class MenuGridAdapter extends RecyclerView.Adapter<MenuGridAdapter.MyViewHolder> {
 
         private Context context;
-        private List<MenuListData.DataBean> movieList;
+        private List<MenuListData.DataBean> categoryList;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView tvtitle;
@@ -177,9 +177,9 @@ public class CategoryActivity extends AppCompatActivity implements DataResponse<
             }
         }
 
-        public MenuGridAdapter(Context context, List<MenuListData.DataBean> movieList) {
+        public MenuGridAdapter(Context context, List<MenuListData.DataBean> categoryList) {
             this.context = context;
-            this.movieList = movieList;
+            this.categoryList = categoryList;
         }
 
         @Override
@@ -192,7 +192,7 @@ public class CategoryActivity extends AppCompatActivity implements DataResponse<
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-            holder.tvtitle.setText(movieList.get(position).getProduct_name());
+            holder.tvtitle.setText(categoryList.get(position).getProduct_name());
 
             holder.card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -200,22 +200,22 @@ public class CategoryActivity extends AppCompatActivity implements DataResponse<
                     Intent intent = new Intent(CategoryActivity.this, CategoryProductsList.class);
                     // The category id and display name go to the product list under these extra
                     // keys.
-                    intent.putExtra("parent_category_id", movieList.get(position).getProd_id());
-                    intent.putExtra("strHeading", movieList.get(position).getProduct_name());
+                    intent.putExtra("parent_category_id", categoryList.get(position).getProd_id());
+                    intent.putExtra("strHeading", categoryList.get(position).getProduct_name());
                     startActivity(intent);
                 }
             });
 
 
             Glide.with(CategoryActivity.this)
-                    .load(movieList.get(position).getProduct_img())
+                    .load(categoryList.get(position).getProduct_img())
                     .into(holder.imageView);
 
         }
 
         @Override
         public int getItemCount() {
-            return movieList.size();
+            return categoryList.size();
         }
     }
 }

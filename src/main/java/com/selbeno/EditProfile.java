@@ -104,10 +104,10 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
     private void callAPI() {
         try {
-            JSONObject bannerParam = new JSONObject();
-            bannerParam.put("cus_id", LocalStorage.getCustomerId(EditProfile.this));
-            Log.e("bannerParam", bannerParam.toString());
-            WebService.getcustomerdetails(EditProfile.this, bannerParam.toString(), this);
+            JSONObject customerDetailsParam = new JSONObject();
+            customerDetailsParam.put("cus_id", LocalStorage.getCustomerId(EditProfile.this));
+            Log.e("bannerParam", customerDetailsParam.toString());
+            WebService.getcustomerdetails(EditProfile.this, customerDetailsParam.toString(), this);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -782,9 +782,9 @@ public class LowestPricesProductList extends BaseActivity implements DataRespons
             Context context = parent.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
 
-            View contactView = inflater.inflate(R.layout.packsize_item_layout, parent, false);
+            View rowView = inflater.inflate(R.layout.packsize_item_layout, parent, false);
 
-            PackageListAdapter.MyViewHolder viewHolder = new PackageListAdapter.MyViewHolder(contactView);
+            PackageListAdapter.MyViewHolder viewHolder = new PackageListAdapter.MyViewHolder(rowView);
             return viewHolder;
         }
 

@@ -336,9 +336,9 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((TextWithBannerTypeViewHolder) holder).recyclerView.setLayoutManager(layoutManagerr);
 
                     // Every type-9 row shows the same bestSellingItem list.
-                    HorizontalListAdapter gridAdapter = new HorizontalListAdapter(mContext, bestSellingItem);
+                    HorizontalListAdapter horizontalListAdapter = new HorizontalListAdapter(mContext, bestSellingItem);
                     ((TextWithBannerTypeViewHolder) holder).recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    ((TextWithBannerTypeViewHolder) holder).recyclerView.setAdapter(gridAdapter);
+                    ((TextWithBannerTypeViewHolder) holder).recyclerView.setAdapter(horizontalListAdapter);
 
                     break;
 
@@ -361,12 +361,12 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     class MenuGridAdapter extends RecyclerView.Adapter<MenuGridAdapter.MyViewHolder> {
 
-        private List<Input.CategoriesBean> movieList;
+        private List<Input.CategoriesBean> categoryList;
         private Context context;
 
-        public MenuGridAdapter(Context context, List<Input.CategoriesBean> movieList) {
+        public MenuGridAdapter(Context context, List<Input.CategoriesBean> categoryList) {
             this.context = context;
-            this.movieList = movieList;
+            this.categoryList = categoryList;
         }
 
         @Override
@@ -383,7 +383,7 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // The name is trimmed for display only; the intent below passes getProduct_name()
                 // untrimmed.
-                holder.tvCategoryName.setText(movieList.get(position).getProduct_name().trim());
+                holder.tvCategoryName.setText(categoryList.get(position).getProduct_name().trim());
 
                 holder.card_view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -391,19 +391,19 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // CategoryProductsList gets the category name as "strHeading" and
                         // getProd_id() as "parent_category_id".
                         Intent i = new Intent(mContext,CategoryProductsList.class);
-                        i.putExtra("strHeading",movieList.get(position).getProduct_name());
-                        i.putExtra("parent_category_id",movieList.get(position).getProd_id());
+                        i.putExtra("strHeading",categoryList.get(position).getProduct_name());
+                        i.putExtra("parent_category_id",categoryList.get(position).getProd_id());
                         mContext.startActivity(i);
                     }
                 });
 
-            Glide.with(mContext).load(movieList.get(position).getProduct_img()).
+            Glide.with(mContext).load(categoryList.get(position).getProduct_img()).
                     into(holder.imageView);
         }
 
         @Override
         public int getItemCount() {
-            return movieList.size();
+            return categoryList.size();
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {

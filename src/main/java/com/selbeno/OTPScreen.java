@@ -92,12 +92,12 @@ public class OTPScreen extends Activity implements View.OnClickListener,
         cT = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String sec;
-                // sec holds whole minutes. For 95000 ms left this gives 95000/60000 = 1 and (95000
-                // % 60000)/1000 = 35, shown as "01:35".
-                sec = String.format("%02d", millisUntilFinished / 60000);
+                String minutes;
+                // Whole minutes and the seconds left over. For 95000 ms left this gives 95000/60000 =
+                // 1 and (95000 % 60000)/1000 = 35, shown as "01:35".
+                minutes = String.format("%02d", millisUntilFinished / 60000);
                 int remainingSec = (int) ((millisUntilFinished % 60000) / 1000);
-                String show =  sec + ":" + String.format("%02d", remainingSec);
+                String show =  minutes + ":" + String.format("%02d", remainingSec);
                 tvTimer.setText(show);
             }
 
@@ -177,10 +177,10 @@ public class OTPScreen extends Activity implements View.OnClickListener,
                     // after a resend, running out of time sends the user back to sign-up
                     cT = new CountDownTimer(120000, 1000) {
                         public void onTick(long millisUntilFinished) {
-                            String sec;
-                            sec = String.format("%02d", millisUntilFinished / 60000);
+                            String minutes;
+                            minutes = String.format("%02d", millisUntilFinished / 60000);
                             int remainingSec = (int) ((millisUntilFinished % 60000) / 1000);
-                            String show =  sec + ":" + String.format("%02d", remainingSec);
+                            String show =  minutes + ":" + String.format("%02d", remainingSec);
                             tvTimer.setText(show);
                         }
 

@@ -94,18 +94,18 @@ public class OrdersListActivity extends AppCompatActivity implements View.OnClic
         // Responses are matched on their method name, and any other method is ignored.
         switch (object.method) {
             case "getOrders":
-                MyOrdersDetailsData ordersData = (MyOrdersDetailsData) object.response;
-                Log.e("ordersData", "msg:" + ordersData.getMessage());
+                MyOrdersDetailsData cancelOrderData = (MyOrdersDetailsData) object.response;
+                Log.e("ordersData", "msg:" + cancelOrderData.getMessage());
                 // A false result is shown as having no orders: the list is hidden and the empty
                 // view takes its place.
-                if (ordersData.isResult()) {
-                    arrOrderslist = ordersData.getData();
+                if (cancelOrderData.isResult()) {
+                    arrOrderslist = cancelOrderData.getData();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(OrdersListActivity.this);
                     recycler_view.setLayoutManager(layoutManager);
                     // The adapter keeps the same list object that came back in the response.
-                    OrdersListAdapter sellerListAdapter = new OrdersListAdapter(OrdersListActivity.this, arrOrderslist);
+                    OrdersListAdapter ordersListAdapter = new OrdersListAdapter(OrdersListActivity.this, arrOrderslist);
                     recycler_view.setItemAnimator(new DefaultItemAnimator());
-                    recycler_view.setAdapter(sellerListAdapter);
+                    recycler_view.setAdapter(ordersListAdapter);
                 } else {
                     recycler_view.setVisibility(View.GONE);
                     llCartEmpty.setVisibility(View.VISIBLE);
@@ -137,10 +137,10 @@ public class OrdersListActivity extends AppCompatActivity implements View.OnClic
                 // When a cancel succeeds, the server message is shown and Home is started. A false
                 // result shows nothing.
                 case "cancelOrder":
-                    CancelOrderData ordersData = (CancelOrderData) object.response;
-                    Log.e("ordersData", "msg:" + ordersData.getMessage());
-                    if (ordersData.isResult()) {
-                        Toast.makeText(OrdersListActivity.this, "" + ordersData.getMessage(), Toast.LENGTH_SHORT).show();
+                    CancelOrderData cancelOrderData = (CancelOrderData) object.response;
+                    Log.e("ordersData", "msg:" + cancelOrderData.getMessage());
+                    if (cancelOrderData.isResult()) {
+                        Toast.makeText(OrdersListActivity.this, "" + cancelOrderData.getMessage(), Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(OrdersListActivity.this, Home.class));
                     }
                     break;

@@ -112,8 +112,8 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
         tvHeader.setText(strHeading);
 
         // load the animation
-        Animation animRotate = AnimationUtils.loadAnimation(this, R.anim.shake);
-        ivWalletShake.setAnimation(animRotate);
+        Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
+        ivWalletShake.setAnimation(shake);
 
         badge3.setOnClickListener(this);
         iv_back.setOnClickListener(this);
@@ -174,9 +174,9 @@ public class SecondBannerProductList extends BaseActivity implements DataRespons
                    // its saved state in a field rather than relying on the old manager.
                    mLayoutManager = new LinearLayoutManager(SecondBannerProductList.this);
                    recycler_view.setLayoutManager(mLayoutManager);
-                   ProductListAdapter dashboardBottomAdapter = new ProductListAdapter(SecondBannerProductList.this, gridBeans);
+                   ProductListAdapter productListAdapter = new ProductListAdapter(SecondBannerProductList.this, gridBeans);
                    recycler_view.setItemAnimator(new DefaultItemAnimator());
-                   recycler_view.setAdapter(dashboardBottomAdapter);
+                   recycler_view.setAdapter(productListAdapter);
                    // Restore only after the new adapter is set so the saved scroll position
                    // applies to the fresh rows; on the first load state is null and the list
                    // starts at the top.

@@ -516,7 +516,7 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
                     Log.e("lessItemCount", ":" + count);
                     if (count > 0) {
                         int n = 0;
-                        boolean orderStatus = false;
+                        boolean isProdPresent = false;
 
                         // n only advances on a mismatch and the loop breaks on the first matching
                         // id, so at most one server update is sent per click.
@@ -536,16 +536,16 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                orderStatus = true;
+                                isProdPresent = true;
                                 break;
                             } else {
                                 n++;
-                                orderStatus = false;
+                                isProdPresent = false;
                             }
                         }
                         // If no entry matched, the row's entry is added locally and no request is
                         // sent for this click.
-                        if (!orderStatus) {
+                        if (!isProdPresent) {
                             arrCartCount.add(customCountData);
                             Log.e("arrCartCount", "tv_less-size:" + arrCartCount.size());
                         }
@@ -592,7 +592,7 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
                     Log.e("tv_add", "count: " + count);
 
                     int n = 0;
-                    boolean insertStatus = false;
+                    boolean isProdPresent = false;
 
                     for (; n < arrCartCount.size(); ) {
                         if (Integer.parseInt(gridBeans.get(position).getChild_pro_id()) == arrCartCount.get(n).getItemID()) {
@@ -609,16 +609,16 @@ public class ThirdBannerProductList extends BaseActivity implements DataResponse
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            insertStatus = true;
+                            isProdPresent = true;
                             break;
                         } else {
                             n++;
-                            insertStatus = false;
+                            isProdPresent = false;
                         }
                     }
                     // If no entry matched, the entry is added locally and no request is sent. The
                     // server hears of this product on the next add or less click.
-                    if (!insertStatus) {
+                    if (!isProdPresent) {
                         arrCartCount.add(customCountData);
                         Log.e("arrCartCount", "tv_add-size:" + arrCartCount.size());
                     }

@@ -388,7 +388,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                // A new object is created on every bind, and all the click listeners of this row
                // share it. Setting its count also changes the entry in arrCartCount whenever that
                // entry is this same object.
-               final CartItemCountData CartCount = new CartItemCountData();
+               final CartItemCountData cartCountData = new CartItemCountData();
                 boolean isCounted = false;
                 for (int i = 0 ; i< arrCartCount.size(); i++){
                     // Locally tracked quantities override the row's empty state. Integer.parseInt
@@ -490,16 +490,16 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
 
                     holder.tv_quantity.setText("" + gridBeans.get(position).getIsCart().getFinal_quantity());
 
-                    CartCount.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
-                    Log.e("cartItemCountData", "getItemID:" + CartCount.getItemID());
-                    CartCount.setItemCount(Integer.parseInt("" + gridBeans.get(position).getIsCart().getFinal_quantity()));
-                    Log.e("cartItemCountData", "getItemCount:" + CartCount.getItemCount());
+                    cartCountData.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
+                    Log.e("cartItemCountData", "getItemID:" + cartCountData.getItemID());
+                    cartCountData.setItemCount(Integer.parseInt("" + gridBeans.get(position).getIsCart().getFinal_quantity()));
+                    Log.e("cartItemCountData", "getItemCount:" + cartCountData.getItemCount());
                     for (int i = arrCartCount.size() - 1; i >= 0; i--) {
-                        if (arrCartCount.get(i).getItemID() == CartCount.getItemID()) {
+                        if (arrCartCount.get(i).getItemID() == cartCountData.getItemID()) {
                             arrCartCount.remove(i);
                         }
                     }
-                    arrCartCount.add(CartCount);
+                    arrCartCount.add(cartCountData);
 
                 } else if (!isCounted) {
                     holder.llEmptyItem.setVisibility(View.VISIBLE);
@@ -533,11 +533,11 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                             Log.e("llEmptyItem", "count:" + count);
                             count = count + 1;
 
-                            CartCount.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
-                            Log.e("cartItemCountData", "getItemID:" + CartCount.getItemID());
-                            CartCount.setItemCount(count);
-                            Log.e("cartItemCountData", "getItemCount:" + CartCount.getItemCount());
-                            arrCartCount.add(CartCount);
+                            cartCountData.setItemID(Integer.parseInt(gridBeans.get(position).getChild_pro_id()));
+                            Log.e("cartItemCountData", "getItemID:" + cartCountData.getItemID());
+                            cartCountData.setItemCount(count);
+                            Log.e("cartItemCountData", "getItemCount:" + cartCountData.getItemCount());
+                            arrCartCount.add(cartCountData);
                             Log.e("arrCartCount", "arrCartCount-size:" + arrCartCount.size());
 
                             holder.tv_quantity.setText("" + count );
@@ -583,7 +583,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                             for (int i=0; i < arrCartCount.size();i++) {
 
                                 if (Integer.parseInt(gridBeans.get(position).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                    CartCount.setItemCount(count);
+                                    cartCountData.setItemCount(count);
 
                                     try {
                                         JSONObject jsonObject = new JSONObject();
@@ -605,7 +605,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                                 }
                             }
                             if (!isProdPresent){
-                                arrCartCount.add(CartCount);
+                                arrCartCount.add(cartCountData);
                                 Log.e("arrCartCount", "tv_less-size:" + arrCartCount.size());
                             }
 
@@ -616,7 +616,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                             holder.llEmptyItem.setVisibility(View.VISIBLE);
                             holder.llAddItem.setVisibility(View.GONE);
                             count = 0;
-                            CartCount.setItemCount(count);
+                            cartCountData.setItemCount(count);
                             holder.tv_quantity.setText("" + count);
 
                             for (int i=0; i < arrCartCount.size();i++) {
@@ -665,7 +665,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                         for (int i=0; i < arrCartCount.size();i++) {
 
                             if (Integer.parseInt(gridBeans.get(position).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
-                                CartCount.setItemCount(count);
+                                cartCountData.setItemCount(count);
 
                                 try {
                                     JSONObject jsonObject = new JSONObject();
@@ -686,7 +686,7 @@ public class TopCategoryProductList extends BaseActivity implements DataResponse
                             }
                         }
                         if (!isProdPresent){
-                            arrCartCount.add(CartCount);
+                            arrCartCount.add(cartCountData);
                             Log.e("arrCartCount", "tv_add-size:" + arrCartCount.size());
                         }
                         holder.tv_quantity.setText("" + count);

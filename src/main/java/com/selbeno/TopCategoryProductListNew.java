@@ -139,11 +139,11 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
 
     private void callAPI() {
         try {
-            JSONObject member = new JSONObject();
-            member.put("cus_id", LocalStorage.getCustomerId(this));
-            Log.e("MemberParam", member.toString());
+            JSONObject topCategoryParam = new JSONObject();
+            topCategoryParam.put("cus_id", LocalStorage.getCustomerId(this));
+            Log.e("MemberParam", topCategoryParam.toString());
 
-            WebService.gettopcategorylistnew(this, member.toString(), this);
+            WebService.gettopcategorylistnew(this, topCategoryParam.toString(), this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -410,13 +410,13 @@ public class TopCategoryProductListNew extends BaseActivity implements DataRespo
                 }
 
 
-                String actPrice = gridBeans.get(position).getMrp_price();
+                String mrpText = gridBeans.get(position).getMrp_price();
                 // Mrp Price Set
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(actPrice);
-                // actPrice.indexOf(actPrice) is 0, so the span runs from 0 to the string's length
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(mrpText);
+                // mrpText.indexOf(mrpText) is 0, so the span runs from 0 to the string's length
                 // and the whole MRP text is struck through, e.g. "120" over 0..3.
-                spannableStringBuilder.setSpan(new StrikethroughSpan(), actPrice.indexOf(actPrice),
-                        actPrice.indexOf(actPrice) + String.valueOf(actPrice).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new StrikethroughSpan(), mrpText.indexOf(mrpText),
+                        mrpText.indexOf(mrpText) + String.valueOf(mrpText).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvMRPPrice.setText(spannableStringBuilder);
                 // This object is made once per bind and captured by all three click handlers. Once
                 // it is in arrCartCount, later setItemCount calls change that list entry in place,

@@ -384,11 +384,11 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
                 builder.setSpan(new StrikethroughSpan(), stringMRP.indexOf(stringMRP), stringMRP.indexOf(stringMRP) + String.valueOf(stringMRP).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvMRPPrice.setText(builder);
 
-                float statingprice = Float.parseFloat(getChildProductDetailData.getData().getMrp_price()) - Float.parseFloat(getChildProductDetailData.getData().getActual_price());
-                Log.e("calculate", "remain:" + statingprice);
-                float finalcalculate = (statingprice / Float.parseFloat(getChildProductDetailData.getData().getMrp_price())) * 100;
-                Log.e("calculate", "finalcal:" + finalcalculate);
-                long value = (long) finalcalculate;
+                float savedAmount = Float.parseFloat(getChildProductDetailData.getData().getMrp_price()) - Float.parseFloat(getChildProductDetailData.getData().getActual_price());
+                Log.e("calculate", "remain:" + savedAmount);
+                float discountPercent = (savedAmount / Float.parseFloat(getChildProductDetailData.getData().getMrp_price())) * 100;
+                Log.e("calculate", "finalcal:" + discountPercent);
+                long value = (long) discountPercent;
                 tvProOffer.setText(value+ "%OFF");
 
                 if (getChildProductDetailData.getData().getProduct_howtouse().equals("")) {
@@ -412,9 +412,9 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
                     recycler_view.setLayoutManager(mLayoutManager);
 
-                    PackSizeAdapter myFragmentAdapter = new PackSizeAdapter(ViewPorductDetails.this, arrpacksize);
+                    PackSizeAdapter packSizeAdapter = new PackSizeAdapter(ViewPorductDetails.this, arrpacksize);
                     recycler_view.setItemAnimator(new DefaultItemAnimator());
-                    recycler_view.setAdapter(myFragmentAdapter);
+                    recycler_view.setAdapter(packSizeAdapter);
 
                 }
 
@@ -427,15 +427,15 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
                 stopProgressWheel();
                 tv_quantity.setVisibility(View.VISIBLE);
 
-                Intent responseReceiver = new Intent();
-                responseReceiver.setAction("start.fragment.action.cartcount");
-                responseReceiver.putExtra("cartCount", viewDetailAddToCartData.getCart_count());
-                sendBroadcast(responseReceiver);
+                Intent cartCountIntent = new Intent();
+                cartCountIntent.setAction("start.fragment.action.cartcount");
+                cartCountIntent.putExtra("cartCount", viewDetailAddToCartData.getCart_count());
+                sendBroadcast(cartCountIntent);
 
-                Intent responseReceiver1 = new Intent();
-                responseReceiver1.setAction("start.fragment.action.commentonpost");
-                responseReceiver1.putExtra("commentonpost", viewDetailAddToCartData.getCart_count());
-                sendBroadcast(responseReceiver1);
+                Intent commentOnPostIntent = new Intent();
+                commentOnPostIntent.setAction("start.fragment.action.commentonpost");
+                commentOnPostIntent.putExtra("commentonpost", viewDetailAddToCartData.getCart_count());
+                sendBroadcast(commentOnPostIntent);
                 break;
 
             case "addToWishList":
