@@ -178,10 +178,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         });
     }
 
-    private void callDeleteAPI(String id) {
+    private void callDeleteAPI(String request) {
         // Passing this adapter as the callback routes the delete result to onSuccess, which
         // removes the row.
-        WebService.deletenewaddress(this, id.toString(), activity);
+        WebService.deletenewaddress(this, request.toString(), activity);
     }
 
     @Override

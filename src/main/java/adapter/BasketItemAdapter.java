@@ -258,28 +258,28 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                 count = count - 1;
 
 
-                JSONObject getJsonData = new JSONObject();
+                JSONObject jsonObject = new JSONObject();
 
                 try {
 
-                    getJsonData.put("cus_id", LocalStorage.getCustomerId(context));
-                    getJsonData.put("product_id", menuList.get(holder.getAdapterPosition()).getChild_pro_id());
+                    jsonObject.put("cus_id", LocalStorage.getCustomerId(context));
+                    jsonObject.put("product_id", menuList.get(holder.getAdapterPosition()).getChild_pro_id());
                     // product_quantity is the new count after the change. product_totalamt carries
                     // the unit actual price, taken from the last customize item when a pack size
                     // is set.
-                    getJsonData.put("product_quantity", count);
+                    jsonObject.put("product_quantity", count);
 
                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id()) == 0) {
-                        getJsonData.put("product_totalamt", menuList.get(holder.getAdapterPosition()).getActual_price());
+                        jsonObject.put("product_totalamt", menuList.get(holder.getAdapterPosition()).getActual_price());
                     } else {
                         for (int i = 0; i < menuList.get(holder.getAdapterPosition()).getCustomize_item().size(); i++) {
-                            getJsonData.put("product_totalamt", menuList.get(holder.getAdapterPosition()).getCustomize_item().get(i).getActual_price());
+                            jsonObject.put("product_totalamt", menuList.get(holder.getAdapterPosition()).getCustomize_item().get(i).getActual_price());
                         }
                     }
 
-                    getJsonData.put("pcksize_id", menuList.get(holder.getAdapterPosition()).getPcksize_id());
+                    jsonObject.put("pcksize_id", menuList.get(holder.getAdapterPosition()).getPcksize_id());
 
-                    Log.e("addToCart", "" + getJsonData.toString());
+                    Log.e("addToCart", "" + jsonObject.toString());
 
                 } catch (JSONException je) {
                     je.printStackTrace();
@@ -287,7 +287,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
 
                 // The request is sent before the local totals change. The totals below are updated
                 // at once, without waiting for the server's reply.
-                calladdtocartapi(getJsonData.toString());
+                calladdtocartapi(jsonObject.toString());
 
                 // stays 0 when the product is not found in the cart list
                 float subTotal = 0;
@@ -414,32 +414,32 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
 
                 count = count + 1;
 
-                JSONObject getJsonData = new JSONObject();
+                JSONObject jsonObject = new JSONObject();
 
                 try {
 
-                    getJsonData.put("cus_id", LocalStorage.getCustomerId(context));
-                    getJsonData.put("product_id", menuList.get(holder.getAdapterPosition()).getChild_pro_id());
-                    getJsonData.put("product_quantity", count);
+                    jsonObject.put("cus_id", LocalStorage.getCustomerId(context));
+                    jsonObject.put("product_id", menuList.get(holder.getAdapterPosition()).getChild_pro_id());
+                    jsonObject.put("product_quantity", count);
 
                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getPcksize_id()) == 0) {
-                        getJsonData.put("product_totalamt", menuList.get(holder.getAdapterPosition()).getActual_price());
+                        jsonObject.put("product_totalamt", menuList.get(holder.getAdapterPosition()).getActual_price());
                     } else {
                         for (int i = 0; i < menuList.get(holder.getAdapterPosition()).getCustomize_item().size(); i++) {
-                            getJsonData.put("product_totalamt", menuList.get(holder.getAdapterPosition()).getCustomize_item().get(i).getActual_price());
+                            jsonObject.put("product_totalamt", menuList.get(holder.getAdapterPosition()).getCustomize_item().get(i).getActual_price());
                         }
                     }
 
-                    getJsonData.put("pcksize_id", menuList.get(holder.getAdapterPosition()).getPcksize_id());
+                    jsonObject.put("pcksize_id", menuList.get(holder.getAdapterPosition()).getPcksize_id());
 
-                    Log.e("addToCart", "" + getJsonData.toString());
+                    Log.e("addToCart", "" + jsonObject.toString());
 
                 } catch (JSONException je) {
                     je.printStackTrace();
                 }
 
                 showDialoge();
-                calladdtocartapi(getJsonData.toString());
+                calladdtocartapi(jsonObject.toString());
 
                 boolean isALreadyThere = false;
 

@@ -23,9 +23,9 @@ import model.Input;
  */
 public class CustomGridViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_FULL = 0;
-    private static final int TYPE_HALF = 1;
-    private static final int TYPE_QUARTER = 2;
+    private static final int TYPE_TEXT = 0;
+    private static final int TYPE_IMAGE = 1;
+    private static final int TYPE_AUDIO = 2;
     /**
      * One toggle flag and one MediaPlayer are shared by every audio row, so all their buttons
      * drive the same sound.
@@ -46,15 +46,15 @@ public class CustomGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
-            case TYPE_FULL:
+            case TYPE_TEXT:
                 View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_type, parent, false);
                 holder = new TextTypeViewHolder(view1);
                 break;
-            case TYPE_HALF:
+            case TYPE_IMAGE:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_type, parent, false);
                 holder = new ImageTypeViewHolder(view);
                 break;
-            case TYPE_QUARTER:
+            case TYPE_AUDIO:
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_type, parent, false);
                 holder = new AudioTypeViewHolder(view2);
                 break;
@@ -76,12 +76,12 @@ public class CustomGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // than 0 to 3 map to -1, which onCreateViewHolder has no layout for.
         switch (Integer.parseInt(arrayList.get(position).getView_type())) {
             case 0:
-                return TYPE_FULL;
+                return TYPE_TEXT;
             case 1:
-                return TYPE_HALF;
+                return TYPE_IMAGE;
 
             case 2:
-                return TYPE_QUARTER;
+                return TYPE_AUDIO;
 
             case 3:
                 return 3;
@@ -99,17 +99,17 @@ public class CustomGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // This switches on the same view_type field as getItemViewType, so each cast matches
             // the holder created for this position.
             switch (Integer.parseInt(object.getView_type())) {
-                case TYPE_FULL:
+                case TYPE_TEXT:
                     final TextTypeViewHolder gridItemHolder = (TextTypeViewHolder) holder;
                     gridItemHolder.txtType.setText(object.getTitle());
                     break;
-                case TYPE_HALF:
+                case TYPE_IMAGE:
                     ImageTypeViewHolder gridItemHolder1 = (ImageTypeViewHolder) holder;
                     gridItemHolder1.txtType.setText(object.getTitle());
                     Glide.with(mContext).load(object.getBanner_img()).into(gridItemHolder1.image);
                     break;
 
-                case TYPE_QUARTER:
+                case TYPE_AUDIO:
                     final AudioTypeViewHolder gridItemHolder2 = (AudioTypeViewHolder) holder;
                     gridItemHolder2.txtType.setText(object.getTitle());
                     gridItemHolder2.fab.setOnClickListener(new View.OnClickListener() {

@@ -167,11 +167,11 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     ((TextWithBannerTypeViewHolder) holder).tvHorizontalTitle.setText(model.getTitle());
                     // Category row. It scrolls horizontally over businessCategoriesBeanList.
-                    LinearLayoutManager testLinearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-                    ((TextWithBannerTypeViewHolder) holder).recyclerView.setLayoutManager(testLinearLayoutManager);
-                    NearestStoreListAdapter testAdapter = new NearestStoreListAdapter(activity, mContext, businessCategoriesBeanList);
+                    LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+                    ((TextWithBannerTypeViewHolder) holder).recyclerView.setLayoutManager(categoryLayoutManager);
+                    NearestStoreListAdapter categoryAdapter = new NearestStoreListAdapter(activity, mContext, businessCategoriesBeanList);
                     ((TextWithBannerTypeViewHolder) holder).recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    ((TextWithBannerTypeViewHolder) holder).recyclerView.setAdapter(testAdapter);
+                    ((TextWithBannerTypeViewHolder) holder).recyclerView.setAdapter(categoryAdapter);
                     ((TextWithBannerTypeViewHolder) holder).tvViewall.setText("");
                     ((TextWithBannerTypeViewHolder) holder).tvViewall.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -193,11 +193,11 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ((AudioTypeViewHolder) holder).recyclerView.setVisibility(View.VISIBLE);
                         ((AudioTypeViewHolder) holder).llNoStoreFoundView.setVisibility(View.GONE);
                         // The single-argument LinearLayoutManager lays items out vertically.
-                        LinearLayoutManager HorizontalLayout = new LinearLayoutManager(mContext);
-                        ((AudioTypeViewHolder) holder).recyclerView.setLayoutManager(HorizontalLayout);
-                        HomeNearestStoreListAdapter horizontalListAdapter = new HomeNearestStoreListAdapter(mContext, storelistBeanList);
+                        LinearLayoutManager storeLayoutManager = new LinearLayoutManager(mContext);
+                        ((AudioTypeViewHolder) holder).recyclerView.setLayoutManager(storeLayoutManager);
+                        HomeNearestStoreListAdapter storeListAdapter = new HomeNearestStoreListAdapter(mContext, storelistBeanList);
                         ((AudioTypeViewHolder) holder).recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        ((AudioTypeViewHolder) holder).recyclerView.setAdapter(horizontalListAdapter);
+                        ((AudioTypeViewHolder) holder).recyclerView.setAdapter(storeListAdapter);
 
                     } else {
                         ((AudioTypeViewHolder) holder).recyclerView.setVisibility(View.GONE);

@@ -153,12 +153,12 @@ public class CategoryProductsList extends AppCompatActivity implements DataRespo
     }
 
     @Override
-    public void onSuccess(UniveralObject response) {
+    public void onSuccess(UniveralObject univeralObject) {
         // Dispatches on the method name attached to the response. Any other name is ignored.
-        switch (response.method) {
+        switch (univeralObject.method) {
 
             case "getChildProdCateList":
-                AllProductListData responseData = (AllProductListData) response.response;
+                AllProductListData responseData = (AllProductListData) univeralObject.response;
                 Log.e("getshoppinglist", "msg:" + responseData.getMessage());
                 if (responseData.isResult()) {
 
@@ -196,7 +196,7 @@ public class CategoryProductsList extends AppCompatActivity implements DataRespo
 
 
             case "getTopCategoryListNewOld":
-                TopCategoryListNewData timelinePostData = (TopCategoryListNewData) response.response;
+                TopCategoryListNewData timelinePostData = (TopCategoryListNewData) univeralObject.response;
                 Log.e("timelinePostData", "msg:" + timelinePostData.getMessage());
                 if (timelinePostData.isResult()) {
                     if (timelinePostData.getTotalquantity() > 0) {
@@ -260,7 +260,7 @@ public class CategoryProductsList extends AppCompatActivity implements DataRespo
      * Failures are ignored, so the screen keeps its previous content and shows no message.
      */
     @Override
-    public void onFaliure(String response) {
+    public void onFaliure(String message) {
 
     }
 

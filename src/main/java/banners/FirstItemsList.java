@@ -152,12 +152,12 @@ public class FirstItemsList extends AppCompatActivity implements DataResponse<Un
     }
 
     @Override
-    public void onSuccess(UniveralObject response) {
+    public void onSuccess(UniveralObject univeralObject) {
         // Dispatches on the method name attached to the response. Any other name is ignored.
-        switch (response.method) {
+        switch (univeralObject.method) {
 
             case "bestsellingitemlistpage":
-                BestSellingItemListPageData responseData = (BestSellingItemListPageData) response.response;
+                BestSellingItemListPageData responseData = (BestSellingItemListPageData) univeralObject.response;
                 Log.e("getshoppinglist", "msg:" + responseData.getMessage());
                 if (responseData.isResult()) {
 
@@ -193,7 +193,7 @@ public class FirstItemsList extends AppCompatActivity implements DataResponse<Un
 
 
             case "getTopCategoryListNewOld":
-                TopCategoryListNewData timelinePostData = (TopCategoryListNewData) response.response;
+                TopCategoryListNewData timelinePostData = (TopCategoryListNewData) univeralObject.response;
                 Log.e("timelinePostData", "msg:" + timelinePostData.getMessage());
                 if (timelinePostData.isResult()) {
                     if (timelinePostData.getTotalquantity() > 0) {
@@ -257,7 +257,7 @@ public class FirstItemsList extends AppCompatActivity implements DataResponse<Un
      * Failures are ignored, so the screen keeps its previous content and shows no message.
      */
     @Override
-    public void onFaliure(String response) {
+    public void onFaliure(String message) {
 
     }
 

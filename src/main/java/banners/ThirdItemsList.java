@@ -100,7 +100,7 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
         llGoForBasket.setOnClickListener(this);
     }
 
-    private void user_postapi(final int i) {
+    private void user_postapi(final int page) {
 
         new CheckNetwork();
         // When offline, no request is sent and the list keeps what it last showed; only the dialog
@@ -112,7 +112,7 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
                 jsonObject.put("cus_id", LocalStorage.getCustomerId(this));
                 // The page number is sent as a string, so page 0 becomes "0". A JSONException is
                 // only logged, and the request is still sent with whatever fields were added.
-                jsonObject.put("page",""+i);
+                jsonObject.put("page",""+page);
                 Log.e("tocategoryreq",jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -120,8 +120,8 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
             WebService.thirdbanneritemlistpage(this,jsonObject.toString(),this);
 
         } else {
-            MyDialog instance = new MyDialog(this);
-            instance.getNoInternetDialog().show();
+            MyDialog myDialog = new MyDialog(this);
+            myDialog.getNoInternetDialog().show();
         }
     }
 

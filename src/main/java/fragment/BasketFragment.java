@@ -151,7 +151,7 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
     }
 
     @Override
-    public void onFaliure(String obj) {
+    public void onFaliure(String message) {
 
     }
 
@@ -225,8 +225,8 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
         }
 
         @Override
-        public void onFaliure(String obj) {
-            Log.e("error",""+obj);
+        public void onFaliure(String message) {
+            Log.e("error",""+message);
             progressDoalog.dismiss();
             arrCartCount = pendingCartCount;
             pendingItem.setItemCount(pendingItemCount);
@@ -284,12 +284,12 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
             // The tax is rounded to two decimals before it is added, so the shown total equals the
             // shown subtotal plus the shown tax. For example, 123.45 at 5 gives 6.1725, which is
             // shown as 6.17, and the total is 129.62.
-            float a= (product_tax *total_price)/100;
+            float taxAmount= (product_tax *total_price)/100;
 
             DecimalFormat form = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
-            String makeTxt = form.format(a);
-            tax.setText("Rs."+makeTxt);
-            float num_tax =Float.parseFloat(form.format(a));
+            String taxText = form.format(taxAmount);
+            tax.setText("Rs."+taxText);
+            float num_tax =Float.parseFloat(form.format(taxAmount));
 
             float total_amnt=total_price+num_tax;
 
@@ -669,8 +669,8 @@ public class BasketFragment extends Fragment implements DataResponse<UniveralObj
                 startActivity(intent);
                 break;
             case R.id.tvAddCartItem:
-                Intent newProductlist=new Intent(getActivity(), Home.class);
-                startActivity(newProductlist);
+                Intent homeIntent=new Intent(getActivity(), Home.class);
+                startActivity(homeIntent);
                 // Home is started and this activity is finished, so Back does not return to the
                 // basket.
                 getActivity().finish();

@@ -564,12 +564,12 @@ public class CartFragment extends Fragment implements View.OnClickListener, Data
             amount.setText("$" + totalprice);
 
             //product tax write here
-            double d = product_tax * totalprice / 100.0f;
+            double taxAmount = product_tax * totalprice / 100.0f;
             DecimalFormat decim = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
-            tax.setText("$" + decim.format(d));
-            float v = totalprice + Float.parseFloat(decim.format(d));
-            Log.e("finalPrice", "val " + v);
-            total_amount.setText("$" + String.format("%.2f", v));
+            tax.setText("$" + decim.format(taxAmount));
+            float totalAmount = totalprice + Float.parseFloat(decim.format(taxAmount));
+            Log.e("finalPrice", "val " + totalAmount);
+            total_amount.setText("$" + String.format("%.2f", totalAmount));
         }
 
 

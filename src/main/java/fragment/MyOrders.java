@@ -272,12 +272,12 @@ public class MyOrders extends AppCompatActivity implements DataResponse<Univeral
     }
 
     @Override
-    public void onSuccess(UniveralObject response) {
+    public void onSuccess(UniveralObject univeralObject) {
         // Responses are routed by method name. Only "getMyOrdersDetails" is handled, and anything
         // else is ignored.
-        switch (response.method) {
+        switch (univeralObject.method) {
             case "getMyOrdersDetails":
-                myOrdersData = (MyOrdersDetailsData) response.response;
+                myOrdersData = (MyOrdersDetailsData) univeralObject.response;
                 Log.e("getMyOrdersDetails", "msg:" + myOrdersData.getMessage());
 
                 // When isResult() is false, none of the views are filled. Only the server message

@@ -56,8 +56,8 @@ public class OffersFragment extends Fragment implements DataResponse<UniveralObj
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.offers_list_layout, container, false);
         recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        recycler_view.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recycler_view.setLayoutManager(layoutManager);
 
         // Runs once per view creation, so the offers reload each time the view is recreated.
         callAPI();

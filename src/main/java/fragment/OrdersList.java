@@ -72,11 +72,11 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
     }
 
     private void callAPI() {
-        JSONObject billingParam = new JSONObject();
+        JSONObject ordersParam = new JSONObject();
         try {
-            billingParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
-            Log.e("getOrdersParam", billingParam.toString());
-            WebService.getorders(OrdersList.this, billingParam.toString(), getActivity());
+            ordersParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
+            Log.e("getOrdersParam", ordersParam.toString());
+            WebService.getorders(OrdersList.this, ordersParam.toString(), getActivity());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -100,8 +100,8 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
                 Log.e("ordersData", "msg:" + response.getMessage());
                 if (response.isResult()) {
                     arrOrderslist = response.getData();
-                    LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-                    recycler_view.setLayoutManager(layoutManager1);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                    recycler_view.setLayoutManager(layoutManager);
 
                     OrdersListAdapter ordersListAdapter = new OrdersListAdapter(getActivity(), arrOrderslist);
                     recycler_view.setItemAnimator(new DefaultItemAnimator());
@@ -251,8 +251,8 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
         /**
          * Passes the adapter as the callback so the result reaches the cancelOrder case above.
          */
-        private void cancelorderapi(String billingParam) {
-            WebService.cancelorder(OrdersListAdapter.this, billingParam, getActivity());
+        private void cancelorderapi(String cancelParam) {
+            WebService.cancelorder(OrdersListAdapter.this, cancelParam, getActivity());
         }
 
         @Override
@@ -316,15 +316,15 @@ public class OrdersList extends Fragment implements View.OnClickListener, DataRe
                 public void onClick(View v) {
 
                     try {
-                        JSONObject billingParam = new JSONObject();
+                        JSONObject cancelParam = new JSONObject();
                         try {
-                            billingParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
-                            billingParam.put("order_id", arrOrdersList.get(pos).getOrder_id());
+                            cancelParam.put("cus_id", LocalStorage.getCustomerId(getActivity()));
+                            cancelParam.put("order_id", arrOrdersList.get(pos).getOrder_id());
                             // The request sends action "1" together with the customer and order
                             // ids.
-                            billingParam.put("action", "1");
-                            Log.e("allCategoryParam", billingParam.toString());
-                            cancelorderapi(billingParam.toString());
+                            cancelParam.put("action", "1");
+                            Log.e("allCategoryParam", cancelParam.toString());
+                            cancelorderapi(cancelParam.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

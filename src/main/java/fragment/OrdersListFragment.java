@@ -129,12 +129,12 @@ public class OrdersListFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        public void onSuccess(UniveralObject response) {
+        public void onSuccess(UniveralObject univeralObject) {
             // Responses are told apart by method name. Only "cancelOrder" is handled and any other
             // value is ignored.
-            switch (response.method) {
+            switch (univeralObject.method) {
                 case "cancelOrder":
-                    CancelOrderData cancelOrderData = (CancelOrderData) response.response;
+                    CancelOrderData cancelOrderData = (CancelOrderData) univeralObject.response;
 
                     Log.e("ordersData", "msg:" + cancelOrderData.getMessage());
 

@@ -52,7 +52,7 @@ public class ShopFragment extends Fragment {
     RecyclerView.LayoutManager mLayoutManager;
     private ViewPager mPager;
     private static int currentPage = 0;
-    private static final Integer[] XMEN = {
+    private static final Integer[] BANNER_IMAGES = {
             R.drawable.nature_dummy,
             R.drawable.nature_dummy,
             R.drawable.nature_dummy,
@@ -60,7 +60,7 @@ public class ShopFragment extends Fragment {
     /**
      * init clears this list and then fills it.
      */
-    private ArrayList<Integer> XMENArray = new ArrayList<>();
+    private ArrayList<Integer> bannerImages = new ArrayList<>();
     private List<Movie> itemsList;
     int spacingInPixels;
     MenuGridAdapter menuGridAdapter;
@@ -103,12 +103,12 @@ public class ShopFragment extends Fragment {
 
     private void init(View view) {
         // The pager shows one page per drawable, so four pages.
-        XMENArray.clear();
-        for (int i = 0; i < XMEN.length; i++)
-            XMENArray.add(XMEN[i]);
+        bannerImages.clear();
+        for (int i = 0; i < BANNER_IMAGES.length; i++)
+            bannerImages.add(BANNER_IMAGES[i]);
 
         mPager = (ViewPager) view.findViewById(R.id.pager);
-        mPager.setAdapter(new MyAdapter(getActivity(), XMENArray));
+        mPager.setAdapter(new MyAdapter(getActivity(), bannerImages));
         CircleIndicator indicator = (CircleIndicator) view.findViewById(R.id.indicator);
         indicator.setViewPager(mPager);
 

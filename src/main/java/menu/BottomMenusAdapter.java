@@ -67,9 +67,9 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
 
     public List<MenuListData.DataBean> menuList;
     private RecyclerView recyclerView;
-    private int visibleHeaderMenuPosition;
+    private int lastVisibleItemPosition;
     private RecyclerView.OnScrollListener headerScrollListener;
-    MenuListData.DataBean.CustomizeItemBean movie;
+    MenuListData.DataBean.CustomizeItemBean customizeItem;
 
     public BottomMenusAdapter(Context context, LinearLayoutManager topHeaderMenuLayoutManager,
                               MenuScrollListener menuScrollListener, LinearLayoutManager bottomMenuLayoutManager,
@@ -160,11 +160,11 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
     ) {
 
 
-        // movie is a field and is overwritten on every bind, so it only ever holds the last bound
-        // item.
-        movie = itemList.get(position);
-        holder.tv_menuName.setText(movie.getProduct_title());
-        holder.tv_menuPrice.setText("$" + movie.getActual_price());
+        // customizeItem is a field and is overwritten on every bind, so it only ever holds the last
+        // bound item.
+        customizeItem = itemList.get(position);
+        holder.tv_menuName.setText(customizeItem.getProduct_title());
+        holder.tv_menuPrice.setText("$" + customizeItem.getActual_price());
 
 
         // Each bind replaces the previous listener on recyclerView.
@@ -178,15 +178,15 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
 
                 // This is -1 when no item is fully visible, and the check below skips the match in
                 // that case.
-                visibleHeaderMenuPosition = bottomMenuLayoutManager.findLastCompletelyVisibleItemPosition();
+                lastVisibleItemPosition = bottomMenuLayoutManager.findLastCompletelyVisibleItemPosition();
 
                 // highlight the header menu whose category owns the last fully visible item
                 for (int i = 0; i < menuList.size(); i++) {
                     // Ids are compared as parsed ints, so a non-numeric id throws
                     // NumberFormatException. The bottom list position is used as an index into
                     // itemList, so both must hold the same items in the same order.
-                    if (visibleHeaderMenuPosition != -1 && Integer.parseInt(menuList.get(i).getProd_id())
-                            == Integer.parseInt(itemList.get(visibleHeaderMenuPosition).getParent_cat_id())) {
+                    if (lastVisibleItemPosition != -1 && Integer.parseInt(menuList.get(i).getProd_id())
+                            == Integer.parseInt(itemList.get(lastVisibleItemPosition).getParent_cat_id())) {
                         selectedPosition = i;
 
                         if (selectedPosition != -1) {

@@ -314,13 +314,13 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
      * Both helpers make the same call; adding and removing share the addToCart endpoint, and the
      * quantity in the body decides the result.
      */
-    private void calladdtocartapi1(String  productid) {
-        WebService.addtocart(this, productid, activity);
+    private void calladdtocartapi1(String  request) {
+        WebService.addtocart(this, request, activity);
 
     }
 
-    private void calladdtocartapi(String productid) {
-        WebService.addtocart(this, productid, activity);
+    private void calladdtocartapi(String request) {
+        WebService.addtocart(this, request, activity);
     }
 
 

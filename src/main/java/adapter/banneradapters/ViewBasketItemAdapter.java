@@ -221,13 +221,13 @@ public class ViewBasketItemAdapter extends RecyclerView.Adapter<ViewBasketItemAd
 
     }
 
-    private void calladdtocartapi1(String product_id) {
-        WebService.addtocart(this, product_id, activity);
+    private void calladdtocartapi1(String request) {
+        WebService.addtocart(this, request, activity);
 
     }
 
-    private void calladdtocartapi(String  product_id) {
-        WebService.addtocart(this, product_id, activity);
+    private void calladdtocartapi(String  request) {
+        WebService.addtocart(this, request, activity);
     }
 
 

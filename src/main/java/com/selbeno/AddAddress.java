@@ -33,7 +33,7 @@ import webservice.WebService;
 public class AddAddress extends AppCompatActivity implements View.OnClickListener,DataResponse<UniveralObject> {
 
     EditText edContact,edContactAlternate,edCustomerName,edAddress2;
-    String strContacts, strLandmark,strAddress2,strContactAlternate,strCustomerName;
+    String strContacts, strEnteredPinCode,strAddress2,strContactAlternate,strCustomerName;
     TextView tvSelectHome,tvSelectWork,tvSelectOther,tvPinCode,tvHeaderName;
     ImageView iv_back;
     Button btnEnable;
@@ -137,14 +137,14 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
             {
                 strCustomerName = edCustomerName.getText().toString().trim();
                 strAddress2 = edAddress2.getText().toString().trim();
-                strLandmark= tvPinCode.getText().toString().trim();
+                strEnteredPinCode= tvPinCode.getText().toString().trim();
                 strContacts = edContact.getText().toString().trim();
                 strContactAlternate   = edContactAlternate.getText().toString().trim();
                 if (strCustomerName.length() <= 0) {
                     Toast.makeText(getApplicationContext(), "Please Enter FullName", Toast.LENGTH_SHORT).show();
                 }else if (strAddress2.length() <= 0) {
                     Toast.makeText(getApplicationContext(), "Please Enter Address", Toast.LENGTH_SHORT).show();
-                }else if (strLandmark.length() <= 0) {
+                }else if (strEnteredPinCode.length() <= 0) {
                     Toast.makeText(getApplicationContext(), "Please Enter Area Pin Code", Toast.LENGTH_SHORT).show();
                 }else if (strContacts.length() <= 0) {
                     Toast.makeText(getApplicationContext(), "Please Enter Any Contact Number", Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
                         jsonObject.put("contacts", strContacts);
                         jsonObject.put("alternate_contact", strContactAlternate);
                         jsonObject.put("address", strAddress2);
-                        jsonObject.put("pin_code", strLandmark);
+                        jsonObject.put("pin_code", strEnteredPinCode);
                         jsonObject.put("type", strAddressType);
 
                         Log.e("addAddressReq",jsonObject.toString());

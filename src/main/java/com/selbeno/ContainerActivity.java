@@ -52,12 +52,12 @@ public class ContainerActivity extends AppCompatActivity
                 mDrawerLayout.closeDrawers();
                 main_toolbar_title.setText("Welcome");
                 MultipleViewFragment multipleViewFragment = new MultipleViewFragment();
-                FragmentTransaction fragment = getSupportFragmentManager().beginTransaction();
-                fragment.replace(R.id.containerView,multipleViewFragment);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.containerView,multipleViewFragment);
                 // Drawer choices are put on the back stack, so Back returns to the previous
                 // fragment before leaving the activity.
-                fragment.addToBackStack(null);
-                fragment.commit();
+                transaction.addToBackStack(null);
+                transaction.commit();
 
 
             }
@@ -68,11 +68,11 @@ public class ContainerActivity extends AppCompatActivity
             public void onClick(View v) {
                 mDrawerLayout.closeDrawers();
                 main_toolbar_title.setText("Profile");
-                ProfileFragment ProfileFragment = new ProfileFragment();
-                FragmentTransaction fragment = getSupportFragmentManager().beginTransaction();
-                fragment.replace(R.id.containerView,ProfileFragment);
-                fragment.addToBackStack(null);
-                fragment.commit();
+                ProfileFragment profileFragment = new ProfileFragment();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.containerView,profileFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
 
             }
         });

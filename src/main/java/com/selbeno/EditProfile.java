@@ -49,7 +49,7 @@ import webservice.WebService;
 
 /**
  * Profile editor. It loads the customer's details on open, lets the user change name, email,
- * mobile and photo, and sends them with the image file in imgUrl.
+ * mobile and photo, and sends them with the image file in profileImageFile.
  */
 public class EditProfile extends AppCompatActivity implements View.OnClickListener,
         DataResponse<UniveralObject> {
@@ -68,7 +68,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
      * This is the image file sent with the update. It is set either from the local copy of the
      * current photo or from a picked image, and it stays null until one of these happens.
      */
-    private File imgUrl;
+    private File profileImageFile;
 
     private boolean imagePicked;
 
@@ -156,8 +156,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
 
-                    // imgUrl is null if neither the photo download nor a pick has completed.
-                    WebService.userUpdateProfile(EditProfile.this, editProfileParam.toString(), this, imgUrl);
+                    // profileImageFile is null if neither the photo download nor a pick has
+                    // completed.
+                    WebService.userUpdateProfile(EditProfile.this, editProfileParam.toString(), this, profileImageFile);
 
                 }
                 break;
@@ -195,8 +196,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
 
                     // The current photo is fetched as a bitmap and copied into the files dir. That
-                    // copy becomes imgUrl, so an update without a new pick still sends an image
-                    // file.
+                    // copy becomes profileImageFile, so an update without a new pick still sends an
+                    // image file.
                     Glide.with(EditProfile.this)
                             .asBitmap()
                             .load(customerDetailsData.getData().get(0).getProfile_img())
@@ -210,8 +211,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                                     // The URL must contain "images/". For example
                                     // ".../images/p1.jpg" gives the local name "p1.jpg".
                                     String[] fileName = fileUrl.split("images/");
-                                    imgUrl = persistImage(loadedImage, fileName[1]);
-                                    Log.e("FileURL", "imgUrl: " + String.valueOf(imgUrl));
+                                    profileImageFile = persistImage(loadedImage, fileName[1]);
+                                    Log.e("FileURL", "imgUrl: " + String.valueOf(profileImageFile));
                                 }
                             });
 
@@ -280,12 +281,12 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 imagePicked = true;
                 if (type == 100) {
 
-                    imgUrl = new File(imageFile.getAbsolutePath());
-                    Log.e("imgUrl", "100:" + String.valueOf(imgUrl));
+                    profileImageFile = new File(imageFile.getAbsolutePath());
+                    Log.e("imgUrl", "100:" + String.valueOf(profileImageFile));
                     Glide.with(EditProfile.this).load(imageFile.getAbsolutePath()).apply(new RequestOptions()).into(ivProfileImg);
                 } else {
-                    imgUrl = new File(imageFile.getAbsolutePath());
-                    Log.e("imgUrl", "200:" + String.valueOf(imgUrl));
+                    profileImageFile = new File(imageFile.getAbsolutePath());
+                    Log.e("imgUrl", "200:" + String.valueOf(profileImageFile));
                     Glide.with(EditProfile.this).load(imageFile.getAbsolutePath()).apply(new RequestOptions()).into(ivProfileImg);
                 }
             }

@@ -497,11 +497,11 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
 
     private void checkVersionApi(String code) {
         try {
-            JSONObject bannerParam = new JSONObject();
-            bannerParam.put("cus_id", LocalStorage.getCustomerId(Home.this));
-            bannerParam.put("version_code", code);
-            Log.e("bannerParam", bannerParam.toString());
-            WebService.checkversion(this, bannerParam.toString(), this);
+            JSONObject checkVersionParam = new JSONObject();
+            checkVersionParam.put("cus_id", LocalStorage.getCustomerId(Home.this));
+            checkVersionParam.put("version_code", code);
+            Log.e("bannerParam", checkVersionParam.toString());
+            WebService.checkversion(this, checkVersionParam.toString(), this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -510,10 +510,10 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Dat
 
     private void callAPI() {
         try {
-            JSONObject bannerParam = new JSONObject();
-            bannerParam.put("cus_id", LocalStorage.getCustomerId(Home.this));
-            Log.e("bannerParam", bannerParam.toString());
-            WebService.getcustomerdetails(this, bannerParam.toString(), this);
+            JSONObject customerDetailsParam = new JSONObject();
+            customerDetailsParam.put("cus_id", LocalStorage.getCustomerId(Home.this));
+            Log.e("bannerParam", customerDetailsParam.toString());
+            WebService.getcustomerdetails(this, customerDetailsParam.toString(), this);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -507,13 +507,13 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
         float prod_sub_total, Totalamount;
         private float subTotalCartAmount,grandTotalCartAmount;
 
-        public HaveSomeItemAdapter(Activity mainHaveSomeMenu, List<CartListData.DataBean> menuList, TextView amount, TextView tax, TextView total_amount, TextView tax_rate, float tax1, Button btnOrderFood,ImageView ivApplyCode, LinearLayout llbeforepromocode, LinearLayout llafterpromocode, float delivery_charge,float subTotalCartAmount) {
-            this.context = mainHaveSomeMenu;
+        public HaveSomeItemAdapter(Activity activity, List<CartListData.DataBean> menuList, TextView amount, TextView tax, TextView total_amount, TextView tax_rate, float productTax, Button btnOrderFood,ImageView ivApplyCode, LinearLayout llbeforepromocode, LinearLayout llafterpromocode, float delivery_charge,float subTotalCartAmount) {
+            this.context = activity;
             this.menuList = menuList;
             this.amount = amount;
             this.tax = tax;
             this.total_amount = total_amount;
-            this.product_tax = tax1;
+            this.product_tax = productTax;
             this.tax_rate = tax_rate;
             this.btnOrderFood = btnOrderFood;
             this.llbeforepromocode = llbeforepromocode;
@@ -641,8 +641,8 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                             deliChargeVal = delivery_charge;
                             finaltax = deliChargeVal;
                             DecimalFormat df = new DecimalFormat("0.00");
-                            String angleFormated = df.format(deliChargeVal);
-                            tvDeliveryChargeRate.setText("Rs." + angleFormated);
+                            String deliveryChargeText = df.format(deliChargeVal);
+                            tvDeliveryChargeRate.setText("Rs." + deliveryChargeText);
                         }
                     } else {
                         deliChargeVal = 0.0f;
@@ -652,12 +652,12 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
 
 
             DecimalFormat df = new DecimalFormat("0.00");
-            String angleFormated = df.format(finaltax);
-            tax.setText("Rs." + angleFormated);
+            String taxText = df.format(finaltax);
+            tax.setText("Rs." + taxText);
 
         DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
-        float subTotal = Float.parseFloat(decimalFormat.format(finaltax));
-        float grand_total_sub_total = subTotal + val;
+        float roundedTax = Float.parseFloat(decimalFormat.format(finaltax));
+        float grand_total_sub_total = roundedTax + val;
 
         String final_sub_total = String.format(Locale.US, "%.2f", grand_total_sub_total);
             total_amt= final_sub_total;
@@ -921,8 +921,8 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
         }
 
 
-        private void calladdtocartapi(String prod_id) {
-            WebService.addtocart(this, prod_id, NewCheckoutActivity.this);
+        private void calladdtocartapi(String requestBody) {
+            WebService.addtocart(this, requestBody, NewCheckoutActivity.this);
 
         }
 
@@ -1032,8 +1032,8 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
         }
 
 
-        private void orderPlacedAPI(String prod_id) {
-            WebService.orderplaced(this, prod_id, NewCheckoutActivity.this);
+        private void orderPlacedAPI(String requestBody) {
+            WebService.orderplaced(this, requestBody, NewCheckoutActivity.this);
         }
 
 

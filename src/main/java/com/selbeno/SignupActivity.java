@@ -65,7 +65,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
     private CircleImageView ivProfileImg;
     private CheckBox checkbox,checkboxTermsnConditions,checkboxPrivacyPolicy;
     private String strFullname,strMobile,strOTP,strEmail,strCreatedDateTime,strPassword,strConfirmPassword;
-    private File imgUrl;
+    private File profileImageFile;
 
     private static final int MY_CAMERA_REQUEST_CODE = 100;
 
@@ -317,17 +317,17 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                 if (type == 100) {
 
 
-                    imgUrl = new File(imageFile.getAbsolutePath());
+                    profileImageFile = new File(imageFile.getAbsolutePath());
 
-                    Log.e("imgUrl","100:"+imgUrl);
+                    Log.e("imgUrl","100:"+profileImageFile);
 
                     Glide.with(SignupActivity.this). load(imageFile.getAbsolutePath())
                             .apply(new RequestOptions())
                             .into(ivProfileImg);
 
                 } else {
-                    imgUrl = new File(imageFile.getAbsolutePath());
-                    Log.e("imgUrl","200:"+imgUrl);
+                    profileImageFile = new File(imageFile.getAbsolutePath());
+                    Log.e("imgUrl","200:"+profileImageFile);
 
                     Glide.with(SignupActivity.this). load(imageFile.getAbsolutePath())
                             .apply(new RequestOptions())

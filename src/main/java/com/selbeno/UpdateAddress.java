@@ -228,9 +228,9 @@ public class UpdateAddress extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onFaliure(String th) {
+    public void onFaliure(String message) {
         // Failures are only logged, so the user sees no message.
-        Log.e("error", ":" + th);
+        Log.e("error", ":" + message);
 
     }
 }

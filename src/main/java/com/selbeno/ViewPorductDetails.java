@@ -561,7 +561,7 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
                         e.printStackTrace();
                     }
 
-                    calladdtocartapi(jsonObject1.toString());
+                    callGetCustomDataApi(jsonObject1.toString());
 
                     pckSizeId = Integer.parseInt(arrpacksize.get(position).getPsize_id());
 
@@ -584,7 +584,7 @@ public class ViewPorductDetails extends AppCompatActivity implements View.OnClic
 
         }
 
-        private void calladdtocartapi(String s) {
+        private void callGetCustomDataApi(String s) {
             WebService.getcustomdata(this, s, ViewPorductDetails.this);
         }
 
