@@ -156,12 +156,12 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
         // An empty cart list gives the order button the range background colour. Any entry gives
         // it colorPrimary.
         if (arrCartCount.size() == 0) {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 btnOrderFood.setBackgroundColor(context.getResources().getColor(R.color.range_bg_color_app));
             else
                 btnOrderFood.setBackgroundColor(ContextCompat.getColor(context, R.color.range_bg_color_app));
         } else {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 btnOrderFood.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             else
                 btnOrderFood.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));

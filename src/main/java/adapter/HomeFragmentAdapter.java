@@ -72,29 +72,27 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /* Creating the different viewHolders */
 
         switch (viewType) {
-            // These literal case labels must stay equal to TEXT_TYPE … FOOTER_TYPE, because
-            // getItemViewType returns those constants.
-            case 0:
+            case TEXT_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.homebanner_auto_scroll_layout, parent, false);
                 holder = new TextTypeViewHolder(view);
                 break;
 
-            case 1:
+            case TEXT_WITH_BANNER_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_grid_list_layout, parent, false);
                 holder = new TextWithBannerTypeViewHolder(view);
                 break;
 
             // Types 1 and 2 inflate the same layout, but their holders look up different child
             // views.
-            case 2:
+            case AUDIO_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_grid_list_layout, parent, false);
                 holder = new AudioTypeViewHolder(view);
                 break;
-            case 3:
+            case RECENT_REVIEWS_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_review_list_layout, parent, false);
                 holder = new RecentReviewsViewHolder(view);
                 break;
-            case 4:
+            case FOOTER_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_text_type, parent, false);
                 holder = new FooterTextTypeViewHolder(view);
                 break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -109,9 +110,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         String mrpText = arrItemList.get(position).getMrp_price();
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(mrpText);
         // A string's indexOf of itself is always 0, so the strike covers the whole MRP text. For
-        // example, "120" is struck from 0 to 3. The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // example, "120" is struck from 0 to 3.
         int startIndexOfLink = mrpText.indexOf(mrpText);
-        spanBuilder.setSpan(new StrikethroughSpan(), startIndexOfLink, startIndexOfLink + String.valueOf(mrpText).length(), 33);
+        spanBuilder.setSpan(new StrikethroughSpan(), startIndexOfLink, startIndexOfLink + String.valueOf(mrpText).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvMRPPrice.setText(spanBuilder);
         holder.ivProductImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,6 +3,7 @@ package adapter;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,10 +50,9 @@ public class ProductsSearchAdapter extends RecyclerView.Adapter<ProductsSearchAd
         holder.tvActualPrice.setText("Rs." + arrProductList.get(position).getActual_price());
         String mrpText = arrProductList.get(position).getMrp_price();
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(mrpText);
-        // The start index is always 0, so the whole MRP string is struck through. The flag 33 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // The start index is always 0, so the whole MRP string is struck through.
         int startIndexOfLink = mrpText.indexOf(mrpText);
-        spanBuilder.setSpan(new StrikethroughSpan(), startIndexOfLink, startIndexOfLink + String.valueOf(mrpText).length(), 33);
+        spanBuilder.setSpan(new StrikethroughSpan(), startIndexOfLink, startIndexOfLink + String.valueOf(mrpText).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvMRPPrice.setText(spanBuilder);
         holder.ll_viewmore.setOnClickListener(new View.OnClickListener() {
             @Override

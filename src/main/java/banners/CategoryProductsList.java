@@ -211,7 +211,7 @@ public class CategoryProductsList extends AppCompatActivity implements DataRespo
 
                     // The current page arrives as text. Integer.parseInt throws if it is not
                     // numeric.
-                    if (Integer.parseInt(timelinePostData.getCurrent_page()) != 1) {
+                    if (Integer.parseInt(timelinePostData.getCurrent_page()) != PAGE_START) {
                         // Later pages are appended. This relies on timeLinePostAdapter having been
                         // created by an earlier page-1 response.
                         timeLinePostAdapter.removeLoadingFooter();

@@ -208,7 +208,7 @@ public class FirstItemsList extends AppCompatActivity implements DataResponse<Un
 
                     // The current page arrives as text. Integer.parseInt throws if it is not
                     // numeric.
-                    if (Integer.parseInt(timelinePostData.getCurrent_page()) != 1) {
+                    if (Integer.parseInt(timelinePostData.getCurrent_page()) != PAGE_START) {
                         // Appending relies on timeLinePostAdapter having been created by an
                         // earlier page-1 response.
                         timeLinePostAdapter.removeLoadingFooter();

@@ -176,7 +176,7 @@ public class LowestItemsList extends AppCompatActivity implements DataResponse<U
 
                     // current_page arrives as a string. Any page other than 1 is appended to
                     // timeLinePostAdapter, so page 1 must have arrived first to create it.
-                    if (Integer.parseInt(timelinePostData.getCurrent_page()) != 1) {
+                    if (Integer.parseInt(timelinePostData.getCurrent_page()) != PAGE_START) {
                         timeLinePostAdapter.removeLoadingFooter();
                         isLoading = false;
                         progressBar.setVisibility(View.GONE);

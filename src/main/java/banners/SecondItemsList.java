@@ -70,7 +70,7 @@ public class SecondItemsList extends AppCompatActivity implements DataResponse<U
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int TOTAL_PAGES = 0;
-    private int currentPage = 1;
+    private int currentPage = PAGE_START;
 
     @Override
     public void onPause() {
@@ -192,7 +192,7 @@ public class SecondItemsList extends AppCompatActivity implements DataResponse<U
                     tvFinalQyt.setText("Qty. "+model.getTotalquantity());
                     TOTAL_PAGES = model.getTotal_page();
                     // current_page arrives as a string and must parse as an integer.
-                    if (Integer.parseInt(model.getCurrent_page())==1) {
+                    if (Integer.parseInt(model.getCurrent_page())==PAGE_START) {
                         timeLinePostAdapter = new TimeLinePostAdapter(SecondItemsList.this,SecondItemsList.this, model.getData(), tvTotalAmount,tvFinalAmount ,tvFinalQyt,llGoForBasket);
                         recycler_view.setAdapter(timeLinePostAdapter);
                         mLayoutManager.onRestoreInstanceState(state);

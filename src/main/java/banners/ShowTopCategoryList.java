@@ -69,7 +69,7 @@ public class ShowTopCategoryList extends AppCompatActivity implements DataRespon
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int TOTAL_PAGES = 0;
-    private int currentPage = 1;
+    private int currentPage = PAGE_START;
 
     @Override
     public void onPause() {
@@ -228,7 +228,7 @@ public class ShowTopCategoryList extends AppCompatActivity implements DataRespon
                     TOTAL_PAGES = model.getTotal_page();
                     // current_page arrives as a string and must parse as an integer. Page 1
                     // replaces the list and resets paging state.
-                    if (Integer.parseInt(model.getCurrent_page())==1) {
+                    if (Integer.parseInt(model.getCurrent_page())==PAGE_START) {
                         timeLinePostAdapter = new TimeLinePostAdapter(ShowTopCategoryList.this,ShowTopCategoryList.this, model.getData(), tvTotalAmount,tvFinalAmount ,tvFinalQyt,llGoForBasket);
                         recycler_view.setAdapter(timeLinePostAdapter);
                         mLayoutManager.onRestoreInstanceState(state);

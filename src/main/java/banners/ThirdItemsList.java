@@ -162,7 +162,7 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
                     // built earlier. Page 1 must therefore arrive first.
                     TOTAL_PAGES = pageData.getTotal_page();
                     int responsePage = Integer.parseInt(pageData.getCurrent_page());
-                    if (responsePage != 1) {
+                    if (responsePage != PAGE_START) {
                         // later page: append to the existing list
                         timeLinePostAdapter.removeLoadingFooter();
                         isLoading = false;

@@ -580,14 +580,14 @@ public class CartFragment extends Fragment implements View.OnClickListener, Data
         public void makeEnableDisable() {
             if (arrCartCount.size() == 0) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     btnOrderFood.setBackgroundColor(context.getResources().getColor(R.color.range_bg_color_app));
                 }
                 else {
                     btnOrderFood.setBackgroundColor(ContextCompat.getColor(context, R.color.range_bg_color_app));
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     btnOrderFood.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
                 }
                 else {

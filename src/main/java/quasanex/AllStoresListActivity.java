@@ -154,7 +154,7 @@ public class AllStoresListActivity extends AppCompatActivity implements DataResp
                 // Refresh always asks for page 1. Its response builds a new adapter and resets
                 // currentPage to PAGE_START.
                 progressBar.setVisibility(View.VISIBLE);
-                user_postapi(1);
+                user_postapi(PAGE_START);
                 if (storeListPostAdapter != null) {
                     storeListPostAdapter.clearData();
                 }
@@ -230,7 +230,7 @@ public class AllStoresListActivity extends AppCompatActivity implements DataResp
 
                     // The server's current_page decides between appending and rebuilding.
                     // Integer.parseInt throws on a non-numeric value.
-                    if (Integer.parseInt(currentPg) != 1) {
+                    if (Integer.parseInt(currentPg) != PAGE_START) {
                         // The loading footer is removed first so the new rows follow the last real
                         // row.
                         storeListPostAdapter.removeLoadingFooter();

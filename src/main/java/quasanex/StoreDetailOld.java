@@ -93,9 +93,9 @@ public class StoreDetailOld extends AppCompatActivity implements View.OnClickLis
         init();
 
         Intent mIntent = getIntent();
-        String store_id = mIntent.getStringExtra("store_id");
-        String store_name = mIntent.getStringExtra("store_name");
-        String store_logo = mIntent.getStringExtra("store_logo");
+        String store_id = mIntent.getStringExtra(STORE_ID);
+        String store_name = mIntent.getStringExtra(STORE_NAME);
+        String store_logo = mIntent.getStringExtra(STORE_LOGO);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -204,7 +204,7 @@ public class ViewBookingDetailActivity extends AppCompatActivity implements View
      * onRequestPermissionsResult. Below 23 the permission is granted at install.
      */
     public boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;

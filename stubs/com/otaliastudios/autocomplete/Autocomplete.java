@@ -27,7 +27,7 @@ public class Autocomplete<T> {
         builder.presenter.attach(this);
         popup = new PopupWindow(builder.presenter.getView(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setBackgroundDrawable(builder.background);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popup.setElevation(builder.elevation * source.getResources().getDisplayMetrics().density);
         }
         popup.setOutsideTouchable(true);

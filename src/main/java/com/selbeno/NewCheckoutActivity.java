@@ -423,7 +423,7 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         appReceivers.add(receiver);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getApplicationContext().registerReceiver(receiver, filter);
@@ -666,13 +666,13 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
 
         private void makeEnableDisable() {
             if (arrCartCount.size() == 0) {
-                if (Build.VERSION.SDK_INT>=23) {
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     btnOrderFood.setBackgroundColor(context.getResources().getColor(R.color.range_bg_color_app));
                 }else {
                     btnOrderFood.setBackgroundColor(ContextCompat.getColor(context,R.color.range_bg_color_app));
                 }
             } else {
-                if (Build.VERSION.SDK_INT>=23) {
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     btnOrderFood.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
 
                 }else {
