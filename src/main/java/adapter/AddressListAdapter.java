@@ -181,7 +181,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     private void callDeleteAPI(String request) {
         // Passing this adapter as the callback routes the delete result to onSuccess, which
         // removes the row.
-        WebService.deletenewaddress(this, request.toString(), activity);
+        WebService.deletenewaddress(this, request, activity);
     }
 
     @Override

@@ -101,7 +101,6 @@ public class ShowTopCategoryListOld extends AppCompatActivity implements DataRes
 
     private void user_postapi(final int page) {
 
-        new CheckNetwork();
         // When offline, no request is sent and the list keeps what it last showed; only the dialog
         // appears.
         if (CheckNetwork.isConnected(this)) {

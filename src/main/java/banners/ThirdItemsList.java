@@ -102,7 +102,6 @@ public class ThirdItemsList extends AppCompatActivity implements DataResponse<Un
 
     private void user_postapi(final int page) {
 
-        new CheckNetwork();
         // When offline, no request is sent and the list keeps what it last showed; only the dialog
         // appears.
         if (CheckNetwork.isConnected(this)) {

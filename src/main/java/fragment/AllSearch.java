@@ -51,7 +51,7 @@ public class AllSearch extends Fragment {
         allSearchPostItemLayoutBinding.recyVouchersSearch.setLayoutManager(staggeredGridLayoutManager);
 
         int spanCount = 2; // 2 columns
-        int spacing = (int) getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
         boolean includeEdge = true;
         allSearchPostItemLayoutBinding.recyVouchersSearch.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
 

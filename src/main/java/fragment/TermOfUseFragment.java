@@ -45,7 +45,6 @@ public class TermOfUseFragment extends Fragment implements DataResponse<Univeral
     }
 
     private void callapi() {
-        CheckNetwork cn = new CheckNetwork();
         // No request is sent without a connection; the no-internet dialog is shown instead.
         if (CheckNetwork.isConnected(getActivity())) {
             try {

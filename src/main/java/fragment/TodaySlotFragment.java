@@ -45,7 +45,6 @@ public class TodaySlotFragment extends Fragment implements DataResponse<Univeral
     }
 
     private void callapi() {
-        CheckNetwork checkNetwork = new CheckNetwork();
         if (CheckNetwork.isConnected(getActivity())) {
             // The object is built outside the try, so the request is still sent with whatever
             // fields were added if a put fails.

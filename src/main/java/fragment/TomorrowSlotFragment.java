@@ -48,7 +48,6 @@ public class TomorrowSlotFragment extends Fragment  implements DataResponse<Univ
         return view;
     }
     private void callapi() {
-        CheckNetwork isInternetAvailable = new CheckNetwork();
         // With no connection, no request is sent and a dialog is shown instead, so the layout's
         // own text stays in place.
         if (CheckNetwork.isConnected(getActivity())) {

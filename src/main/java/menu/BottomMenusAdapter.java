@@ -256,7 +256,6 @@ public class BottomMenusAdapter extends RecyclerView.Adapter<BottomMenusAdapter.
 
             holder.tv_menuItemName.setText(menuList.get(position).getProduct_title());
 
-            MenuListData.DataBean.CustomizeItemBean movieBean = menuList.get(position);
             // Each bind creates one object that all three click listeners below capture.
             CartItemCountData cartItemCountData = new CartItemCountData();
             holder.llEmptyItem.setVisibility(View.VISIBLE);

@@ -174,7 +174,6 @@ public class AllStoresListActivity extends AppCompatActivity implements DataResp
      * JSONException is only logged, and the body is still sent with the fields put so far.
      */
     private void user_postapi(int page) {
-        CheckNetwork network = new CheckNetwork();
         if (CheckNetwork.isConnected(AllStoresListActivity.this)) {
 
             JSONObject jsonObject = new JSONObject();

@@ -174,7 +174,6 @@ public class StoreBookingDetailsActivity extends AppCompatActivity implements Da
      * the value is null.
      */
     private void callapi() {
-        CheckNetwork network = new CheckNetwork();
         if (CheckNetwork.isConnected(StoreBookingDetailsActivity.this)) {
             JSONObject jsonObject = new JSONObject();
             try {

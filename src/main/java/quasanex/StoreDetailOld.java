@@ -121,7 +121,6 @@ public class StoreDetailOld extends AppCompatActivity implements View.OnClickLis
     }
 
     private void user_postapi(int page) {
-        CheckNetwork check = new CheckNetwork();
         if (CheckNetwork.isConnected(StoreDetailOld.this)) {
             JSONObject mainObj = new JSONObject();
             try {

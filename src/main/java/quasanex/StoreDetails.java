@@ -134,7 +134,6 @@ public class StoreDetails extends AppCompatActivity implements DataResponse<Univ
     }
 
     private void callapi() {
-        CheckNetwork check = new CheckNetwork();
         if (CheckNetwork.isConnected(StoreDetails.this)) {
             JSONObject mainObj = new JSONObject();
             try {

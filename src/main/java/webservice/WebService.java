@@ -1170,9 +1170,9 @@ public class WebService {
 
 
             // str_input travels as a separate text part next to the file part in the same
-            // multipart request. Calling toString() on a String returns the same string.
+            // multipart request.
             Call<LoginData> responseCall =
-                    service.updateProfile(RetrofitUtils.createPartFromString(str_input.toString()), body);
+                    service.updateProfile(RetrofitUtils.createPartFromString(str_input), body);
 
             Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
             dialog.setContentView(R.layout.fullscreen_loading);
@@ -1660,7 +1660,6 @@ public class WebService {
     public static void individual_menu_list(final DataResponse dataResponse, String str_input, String type, Activity activity) {
         // Connectivity is checked before anything is built. When offline, no request is sent, no
         // loading dialog is shown, and neither DataResponse method is called.
-        new CheckNetwork();
         if (CheckNetwork.isConnected(activity)) {
             Call<IndividualMenuData> responseCall =
                     AppDeligate.getInstance().create(APIService.class).individual_menu_list(str_input, type);
@@ -1703,7 +1702,6 @@ public class WebService {
         // The outer try also catches failures from the network check, building the call and
         // showing the dialog. Those are only printed, and the caller receives no callback.
         try {
-            new CheckNetwork();
             // Same offline rule as individual_menu_list: no request and no DataResponse callback,
             // only the no-internet dialog.
             if (CheckNetwork.isConnected(mContext)) {

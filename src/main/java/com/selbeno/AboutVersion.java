@@ -51,7 +51,6 @@ public class AboutVersion extends AppCompatActivity implements DataResponse<Univ
     }
 
     private void callapi() {
-        CheckNetwork checkNetwork = new CheckNetwork();
         if(CheckNetwork.isConnected(this)){
             try {
                 JSONObject jsonObject = new JSONObject();

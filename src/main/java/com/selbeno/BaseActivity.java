@@ -19,8 +19,7 @@ public class BaseActivity extends AppCompatActivity
      */
     public double getCartTotalAmount() {
 
-        double productTotal = 80.5;
-        return productTotal;
+        return 80.5;
 
 
     }

@@ -266,8 +266,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      * not part of the body. If a put throws, the partly filled object is still sent.
      */
     private void faceBookLoginAPI(String fb_id, String fb_name, String fb_email, String fb_image_url) {
-        JSONObject jsnRoot=new JSONObject();
-
         JSONObject jsonObject=new JSONObject();
 
         try {
@@ -333,8 +331,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      * Same shape as the Facebook body with gplus_ keys. The image URL is not sent here either.
      */
     private void googlePlusLoginAPI(String id, String name, String email, String img_url) {
-        JSONObject jsnRoot=new JSONObject();
-
         JSONObject jsonObject=new JSONObject();
 
         try {
@@ -501,7 +497,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 LoginData gPlusLoginData=(LoginData)model.response;
                 Log.e("getMessage",":"+gPlusLoginData.getMessage());
                 if (gPlusLoginData.isResult()){
-                    LocalStorage.setCheckIsLogin(LoginActivity.this,"true");
                     LocalStorage.setCheckIsLogin(LoginActivity.this,"true");
                     LocalStorage.setCustomerId(LoginActivity.this,gPlusLoginData.getData().get(0).getCus_id());
                     LocalStorage.setFullName(LoginActivity.this,gPlusLoginData.getData().get(0).getName());

@@ -156,7 +156,7 @@ public class SearchProductsActivity extends AppCompatActivity implements DataRes
 
     private void callapi(String jsonObject) {
 
-        WebService.searchitems(SearchProductsActivity.this, jsonObject.toString(), this);
+        WebService.searchitems(SearchProductsActivity.this, jsonObject, this);
 
     }
 

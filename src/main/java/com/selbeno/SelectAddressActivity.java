@@ -319,7 +319,7 @@ public class SelectAddressActivity extends AppCompatActivity implements View.OnC
         int comment_refresh_position;
 
         private void callDeleteAPI(String s) {
-            WebService.deleteaddress(this, s.toString(), SelectAddressActivity.this);
+            WebService.deleteaddress(this, s, SelectAddressActivity.this);
         }
 
         @Override
@@ -447,7 +447,7 @@ public class SelectAddressActivity extends AppCompatActivity implements View.OnC
     private int lastSelectedPosition = -1;
 
     private void orderPlacedAPI(String s) {
-        WebService.orderplaced(this, s.toString(), this);
+        WebService.orderplaced(this, s, this);
     }
 
     void customPaymentDetails() {
