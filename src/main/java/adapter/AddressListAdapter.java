@@ -83,13 +83,8 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
                     llnoaddressfound.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
-                    LocalStorage.setDeliveryAddress(activity, "Set Delivery Location");
-                    LocalStorage.setDeliveryAddressID(activity, "0");
-                    Intent intent = new Intent();
-                    intent.setAction("start.fragment.action.deliveryaddress");
-                    intent.putExtra("delivery_address", "Set Delivery Location");
-                    activity.sendBroadcast(intent);
-                } else if (removed.getAdrs_id().equals(LocalStorage.getDeliveryAddressID(activity))) {
+                }
+                if (arrAddrsList.size() == 0 || removed.getAdrs_id().equals(LocalStorage.getDeliveryAddressID(activity))) {
                     LocalStorage.setDeliveryAddress(activity, "Set Delivery Location");
                     LocalStorage.setDeliveryAddressID(activity, "0");
                     Intent intent = new Intent();
