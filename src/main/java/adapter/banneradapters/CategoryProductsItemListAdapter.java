@@ -154,9 +154,13 @@ public class CategoryProductsItemListAdapter extends RecyclerView.Adapter<Catego
                     Log.e("llEmptyItem", "count:" + count);
                     ++count;
                     holder.tv_quantity.setText("" + count);
-                    // Only the first cart entry is kept in step with the displayed count.
+                    // The first cart entry is kept in step with the displayed count; a product without one gets one.
                     if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
                         arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                    } else {
+                        AllProductListData.DataBean.IsCartBean cartEntry = new AllProductListData.DataBean.IsCartBean();
+                        cartEntry.setFinal_quantity("" + count);
+                        arrItemList.get(refresh_position).getIsCart().add(cartEntry);
                     }
                     try {
                         JSONObject jsonObject = new JSONObject();

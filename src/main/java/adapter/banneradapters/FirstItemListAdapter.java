@@ -220,6 +220,10 @@ public  class FirstItemListAdapter extends RecyclerView.Adapter<FirstItemListAda
 
                         if(arrItemList.get(refresh_position).getIsCart().size() !=0){
                             (arrItemList.get(refresh_position).getIsCart().get(0)).setFinal_quantity("" + count);
+                        } else {
+                            BestSellingItemListPageData.DataBean.IsCartBean cartEntry = new BestSellingItemListPageData.DataBean.IsCartBean();
+                            cartEntry.setFinal_quantity("" + count);
+                            arrItemList.get(refresh_position).getIsCart().add(cartEntry);
                         }
 
 

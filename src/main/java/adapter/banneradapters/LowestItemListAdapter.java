@@ -179,9 +179,13 @@ public class LowestItemListAdapter extends RecyclerView.Adapter<LowestItemListAd
                     Log.e("llEmptyItem", "count:" + count);
                     count++;
                     holder.tv_quantity.setText("" + count);
-                    // The local cart entry is updated only when the item already has one.
+                    // The local cart entry is updated, or made when the item has none.
                     if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
                         arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                    } else {
+                        LowestPriceListPageData.DataBean.IsCartBean cartEntry = new LowestPriceListPageData.DataBean.IsCartBean();
+                        cartEntry.setFinal_quantity("" + count);
+                        arrItemList.get(refresh_position).getIsCart().add(cartEntry);
                     }
                     try {
                         JSONObject jsonObject = new JSONObject();

@@ -186,9 +186,14 @@ public class OffersListItemAdapter extends RecyclerView.Adapter<OffersListItemAd
                         holder.tv_quantity.setText("" + count);
 
                         // The new quantity is written back into the item's first cart entry so a
-                        // later rebind shows it. Items with no cart entry only change on screen.
-                        if (arrItemList.get(refresh_position).getIsCart().size() != 0)
+                        // later rebind shows it. Items with no cart entry get one.
+                        if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
                             arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity(""+count);
+                        } else {
+                            GetOfferProductsListData.DataBean.IsCartBean cartEntry = new GetOfferProductsListData.DataBean.IsCartBean();
+                            cartEntry.setFinal_quantity("" + count);
+                            arrItemList.get(refresh_position).getIsCart().add(cartEntry);
+                        }
 
                         try {
                             JSONObject jsonObject = new JSONObject();

@@ -180,10 +180,13 @@ public class SecondItemListAdapter extends RecyclerView.Adapter<SecondItemListAd
                     Log.e("llEmptyItem", "count:" + count);
                     count++;
                     holder.tv_quantity.setText("" + count);
-                    // The model is updated only when a cart entry exists. For other items the new
-                    // count lives only in the text view.
+                    // The model's cart entry is updated, or made for an item that has none.
                     if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
                         arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                    } else {
+                        SecondItemListPageData.DataBean.IsCartBean cartEntry = new SecondItemListPageData.DataBean.IsCartBean();
+                        cartEntry.setFinal_quantity("" + count);
+                        arrItemList.get(refresh_position).getIsCart().add(cartEntry);
                     }
                     try {
                         JSONObject params = new JSONObject();

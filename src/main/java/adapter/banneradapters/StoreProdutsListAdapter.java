@@ -209,9 +209,11 @@ public class StoreProdutsListAdapter extends RecyclerView.Adapter<StoreProdutsLi
                         Log.e("llEmptyItem", "count:" + count);
                         count++;
                         holder.tv_quantity.setText("" + count);
-                        // Items with no cart entry keep no new quantity in the list; only the view
-                        // and the request carry it.
+                        // An item with no cart entry gets one, so a rebind shows the new quantity.
                         if (arrItemList.get(refresh_position).getIsCart().size() == 0) {
+                            StoreProductsListData.DataBean.ProductsBean.IsCartBean cartEntry = new StoreProductsListData.DataBean.ProductsBean.IsCartBean();
+                            cartEntry.setFinal_quantity("" + count);
+                            arrItemList.get(refresh_position).getIsCart().add(cartEntry);
                         } else {
                             arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + (count));
                         }

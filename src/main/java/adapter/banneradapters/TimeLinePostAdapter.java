@@ -215,9 +215,8 @@ public class TimeLinePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // go stale after inserts or removals.
                             refresh_position = holder.getAdapterPosition();
                             // The quantity comes from the displayed text, not from the model. The
-                            // model's first cart entry is then kept in step so a rebind shows the
-                            // same count. Without a cart entry, the new count lives only in the
-                            // text view.
+                            // model's first cart entry is then kept in step, or made when there is
+                            // none, so a rebind shows the same count.
                             count = Integer.parseInt(userPostVH.tv_quantity.getText().toString());
 
                             Log.e("llEmptyItem", "count:" + count);
@@ -225,6 +224,10 @@ public class TimeLinePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             userPostVH.tv_quantity.setText("" + count);
                             if (arrPostData.get(refresh_position).getIsCart().size() != 0) {
                                 arrPostData.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                            } else {
+                                TopCategoryListNewData.DataBean.IsCartBean cartEntry = new TopCategoryListNewData.DataBean.IsCartBean();
+                                cartEntry.setFinal_quantity("" + count);
+                                arrPostData.get(refresh_position).getIsCart().add(cartEntry);
                             }
                             try {
                                 JSONObject request = new JSONObject();

@@ -206,10 +206,14 @@ public class TopCategoryAdapter extends RecyclerView.Adapter<TopCategoryAdapter.
                         Log.e("llEmptyItem", "count:" + count);
                         count++;
                         holder.tv_quantity.setText("" + count);
-                        // The cached item is updated only when it already has a cart entry, so a
-                        // later rebind shows the new count for those items alone.
+                        // The cached item's cart entry is updated, or made when it has none, so a
+                        // later rebind shows the new count.
                         if (arrItemList.get(refresh_position).getIsCart().size() != 0) {
                             arrItemList.get(refresh_position).getIsCart().get(0).setFinal_quantity("" + count);
+                        } else {
+                            TopCategoryListNewData.DataBean.IsCartBean cartEntry = new TopCategoryListNewData.DataBean.IsCartBean();
+                            cartEntry.setFinal_quantity("" + count);
+                            arrItemList.get(refresh_position).getIsCart().add(cartEntry);
                         }
 
                         try {

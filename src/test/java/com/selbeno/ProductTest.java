@@ -56,6 +56,8 @@ public class ProductTest extends ShopTest {
         View milk = row(list, "Milk");
         milk.findViewById(R.id.tv_add).performClick();
         waitUntil(() -> texts(badge).equals(Arrays.asList("1")));
+        rebind(list);
+        milk = row(list, "Milk");
         milk.findViewById(R.id.tv_add).performClick();
         waitUntil(() -> texts(badge).equals(Arrays.asList("2")));
         row(list, "Paneer").findViewById(R.id.tv_add).performClick();

@@ -82,6 +82,11 @@ public class SectionsTest extends ShopTest {
             for (Data.Product p : server.data.section((String) section[1])) if (product == null && p.stock > 0) product = p;
             stepper(list, row(rows, product.title), R.id.tv_add, "Qty.1");
             assertEquals((String) section[0], 1, server.data.inCart("1001", product.id));
+            if (section[2] != ThirdItemsList.class) {  // its rows are each a view type of their own and keep their views
+                rebind(rows);
+                stepper(list, row(rows, product.title), R.id.tv_add, "Qty.2");
+                stepper(list, row(rows, product.title), R.id.tv_less, "Qty.1");
+            }
             stepper(list, row(rows, product.title), R.id.tv_less, "Qty.0");
             assertTrue(server.data.cart.isEmpty());
         }
@@ -106,6 +111,9 @@ public class SectionsTest extends ShopTest {
         assertEquals("Out of stock Sorry for the inconvenience!", ShadowToast.getTextOfLatestToast());
         stepper(offer, row(rows, "Bananas"), R.id.tv_add, "Qty.1");
         assertEquals(1, server.data.inCart("1001", "102"));
+        rebind(rows);
+        stepper(offer, row(rows, "Bananas"), R.id.tv_add, "Qty.2");
+        assertEquals(2, server.data.inCart("1001", "102"));
     }
 
     @Test

@@ -71,6 +71,13 @@ public abstract class ShopTest {
         fail("timed out");
     }
 
+    /** Binds the list's rows again in new row views, as rows scrolled away and back come back in views other rows had. */
+    protected static void rebind(RecyclerView list) throws Exception {
+        list.swapAdapter(list.getAdapter(), true);
+        list.getRecycledViewPool().clear();
+        waitUntil(() -> !list.isLayoutRequested());
+    }
+
     /** The texts of the shown TextViews under view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

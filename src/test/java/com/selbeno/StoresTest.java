@@ -137,11 +137,14 @@ public class StoresTest extends ShopTest {
         assertTrue(texts(store.findViewById(R.id.tabs)).containsAll(Arrays.asList("Fruits", "Vegetables", "Dairy")));
         final View bar = basketBar(store);
         final TextView amount = bar.findViewById(R.id.tvFinalAmount), pieces = bar.findViewById(R.id.tvFinalQyt);
-        View apples = row(page, "Apples"), bananas = row(page, "Bananas");
+        View apples = row(page, "Apples");
         apples.findViewById(R.id.tv_add).performClick();
         waitUntil(() -> server.data.cartCount("1001") == 1);
+        rebind((RecyclerView) apples.getParent());
+        apples = row(page, "Apples");
         apples.findViewById(R.id.tv_add).performClick();
         waitUntil(() -> server.data.cartCount("1001") == 2);
+        View bananas = row(page, "Bananas");
         bananas.findViewById(R.id.tv_add).performClick();
         waitUntil(() -> server.data.cartCount("1001") == 3 && pieces.getText().toString().equals("Qty. 3"));
         apples.findViewById(R.id.tv_less).performClick();
