@@ -389,11 +389,11 @@ public class NewCheckoutActivity extends AppCompatActivity implements DataRespon
                         tvDiscountAmount.setText("-Rs." + discount_val_str);
                         Log.e("discount_val", "double-decimal " + tvDiscountAmount.getText().toString());
                         if (promo_type.equals("0")) {
-                            float final_salex_tax_value = original_val;
+                            float final_salex_tax_value = original_val - dis_val;
                             Log.e("final_salex_tax_value", "final-salex-tax-value " + final_salex_tax_value);
                             adapter.calculation(final_salex_tax_value);
                         } else {
-                            float final_salex_tax_value = original_val - dis_val;
+                            float final_salex_tax_value = original_val;
                             Log.e("final_salex_tax_value", "final-salex-tax-value " + final_salex_tax_value);
                             adapter.calculation(final_salex_tax_value);
                         }
