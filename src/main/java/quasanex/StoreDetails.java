@@ -184,6 +184,8 @@ public class StoreDetails extends AppCompatActivity implements DataResponse<Univ
                         }
                         // Set after the tabs are added so they fill the strip's width.
                         mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+                        storeDetailsPagerAdapter = new StoreDetailsPagerAdapter(getSupportFragmentManager(), mTabLayout.getTabCount(), arrCategoriesList, dataStoreResponse.getTotalCartAmount(), dataStoreResponse.getTotalquantity());
+                        mViewPager.setAdapter(storeDetailsPagerAdapter);
                     }
                 }
                 break;
