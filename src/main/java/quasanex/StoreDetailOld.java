@@ -127,12 +127,13 @@ public class StoreDetailOld extends AppCompatActivity implements View.OnClickLis
                 mainObj.put("cus_id", LocalStorage.getCustomerId(StoreDetailOld.this));
                 // The page number is sent as a string, so 0 becomes "0".
                 mainObj.put("page", "" + page);
+                mainObj.put("distri_id", getIntent().getStringExtra(STORE_ID));
                 Log.e("tocategoryreq", mainObj.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            WebService.gettopcategorylistnew(this, mainObj.toString(), this);
+            WebService.storeproducts(this, mainObj.toString(), this);
         } else {
             MyDialog myDialog = new MyDialog(StoreDetailOld.this);
             myDialog.getNoInternetDialog().show();
