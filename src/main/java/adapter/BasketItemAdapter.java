@@ -337,6 +337,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                     }
 
                     // it is for promocode value when user selected less product when promocode is apply
+                    original_val = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
 
                     for (int i = 0; i < arrCartCount.size(); i++) {
                         if ((Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID())) {
@@ -354,8 +355,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
 
                     calculation(subTotal);
 
-                    // Clearing the flag makes the next tap work from the shown amount again
-                    // instead of original_val.
+                    // Clearing the flag makes the next tap take the path without a promo again.
                     LocalStorage.setisPromoCodeApply(context, "false");
 
                 } else {
@@ -381,6 +381,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                     }
 
                     // it is for promocode value when user selected less product when promocode is apply
+                    original_val = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
 
                     for (int i = 0; i < arrCartCount.size(); i++) {
                         if ((Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID())) {
@@ -482,6 +483,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                     return;
                 }
 
+                original_val = Float.parseFloat(amount.getText().toString().replace("Rs.", ""));
 
                 for (int i = 0; i < arrCartCount.size(); i++) {
                     if (Integer.parseInt(menuList.get(holder.getAdapterPosition()).getChild_pro_id()) == arrCartCount.get(i).getItemID()) {
